@@ -1,0 +1,5 @@
+package com.zenvelia.android;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -1,0 +1,46 @@
+package com.zenvelia.android.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.zenvelia.android.R;
+import com.zenvelia.android.update.InputChecks;
+
+/**
+ * Acts only in mode 4. Submit is enabled, and red, only when both fields pass their checks.
+ */
+final class AuthPairWatcher implements TextWatcher {
+    final AuthActivity activity;
+
+    AuthPairWatcher(AuthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence arg0, int arg1, int arg2,
+            int arg3) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+            int arg3) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable arg0) {
+        // Both fields are trimmed, so surrounding spaces never affect validity.
+        String strPassword = this.activity.passwordInput.getText().toString().trim();
+        String strPasswordConfrim = this.activity.passwordConfirmInput.getText()
+                .toString().trim();
+        if (this.activity.mode == 4) {
+            this.activity.submitButton
+                    .setEnabled(InputChecks.isValidPhone(strPassword)
+                            && InputChecks.isValidPassword(strPasswordConfrim));
+            this.activity.submitButton.setTextColor(this.activity.getResources()
+                    .getColor(
+                            (InputChecks.isValidPhone(strPassword) && InputChecks
+                                    .isValidPassword(strPasswordConfrim)) ? R.color.text_color_red
+                                    : R.color.sheet_submit_button_disable_text_color));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenvelia.android.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Ignores which button was pressed. Nothing happens unless a city has been selected.
+ */
+final class CityDialogListener implements DialogInterface.OnClickListener {
+    final ChooseCityActivity activity;
+
+    CityDialogListener(ChooseCityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface arg0, int arg1) {
+        if (this.activity.selectedCity != null) {
+            this.activity.cityPresenter.chooseCity(this.activity.selectedCity);
+        }
+    }
+}

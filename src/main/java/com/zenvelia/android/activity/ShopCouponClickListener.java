@@ -1,0 +1,41 @@
+package com.zenvelia.android.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenvelia.android.app.App;
+import com.zenvelia.android.model.HomeDealResponse;
+
+/**
+ * 打开商家关联的代金券
+ *
+ */
+final class ShopCouponClickListener implements AdapterView.OnItemClickListener {
+    final ShopDetailActivity activity;
+
+    ShopCouponClickListener(ShopDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView,
+                            View arg1,
+                            int pos,
+                            long arg3) {
+        App.getService()
+           .saveUserCity("详情页",
+                         "点击关联代金券信息");
+        HomeDealResponse deal = (HomeDealResponse) adapterView.getItemAtPosition(pos);
+        if (deal != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("extra:tuan_detail",
+                             activity.shopDetail.venue == null ? "" : activity.shopDetail.venue.id);
+            bundle.putSerializable("extra_ids",
+                                   deal.getDetailIds());
+            activity.openActivity(DetailActivity.class,
+                                  bundle);
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.zenvelia.android.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenvelia.android.model.SourceScoreResponse;
+
+/**
+ * 打开点评页面
+ *
+ */
+final class ShopReviewClickListener implements AdapterView.OnItemClickListener {
+    final ShopDetailActivity activity;
+
+    ShopReviewClickListener(ShopDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView,
+                            View arg1,
+                            int position,
+                            long arg3) {
+
+        SourceScoreResponse objJson = (SourceScoreResponse) adapterView.getItemAtPosition(
+                position);
+        if (objJson != null) {
+            WebActivity.openUrl(activity,
+                                objJson.review_url);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.zenvelia.android.activity.life;
+
+import android.view.View;
+
+/**
+ * 照相机点击监听器
+ * 
+ * 
+ */
+final class CameraClickListener implements View.OnClickListener {
+
+  final CameraActivity activity;
+
+  CameraClickListener(CameraActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Clicks arrive here but trigger no action.
+   */
+  @Override
+  public final void onClick(View v) {
+  }
+}

@@ -1,0 +1,79 @@
+package com.zenvelia.android.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.e.a.a.a.b.d_2;
+import com.e.a.a.a.b.e_2;
+import com.e.a.a.a.b.f_2;
+import com.zenvelia.android.R;
+import com.zenvelia.android.auth.PageHelper;
+import com.zenvelia.android.listener.IndexListener;
+import com.zenvelia.android.model.FavItemDbBean;
+import com.zenvelia.android.model.FavoriteInfo;
+import com.zenvelia.library.adapter.BaseListAdapter;
+import com.zenvelia.library.utils.JsonUtils;
+
+/**
+ * Favorite deals; the menu button reports the row position to the listener.
+ */
+public final class DealAdapter extends BaseListAdapter<FavoriteInfo> {
+
+	IndexListener listener;
+	
+	private d_2 imageOptions;
+	
+	public void setListener(IndexListener listener) {
+		this.listener = listener;
+	}
+
+	public DealAdapter(Context context) {
+		super(context);
+		imageOptions = new e_2().b(R.drawable.ico_noimage_poi).c(R.drawable.ico_noimage_poi).a(R.drawable.ico_noimage_poi).a();
+	}
+	
+	@SuppressLint("InflateParams")
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		DealHolder holder;
+		// Lookups happen only on inflation; recycled rows take the holder from their tag.
+		if(convertView == null){
+			convertView = inflater.inflate(R.layout.item_favorite_deal,null);
+			holder = new DealHolder(this);
+			holder.image = (ImageView) convertView.findViewById(R.id.icon);
+			holder.title = (TextView) convertView.findViewById(R.id.deal_name);
+			holder.priceMax = (TextView) convertView.findViewById(R.id.orig_price);
+			holder.priceMin = (TextView) convertView.findViewById(R.id.price);
+			holder.actionButton = (ImageButton) convertView.findViewById(R.id.menu_btn);
+			holder.endBadge = (ImageView) convertView.findViewById(R.id.expireBadge);
+			convertView.setTag(holder);
+		}else{
+			holder = (DealHolder) convertView.getTag();
+		}
+		
+		FavoriteInfo favoriteInfo = items.get(position);
+		// item_json is parsed on first bind and cached on the item.
+		if(favoriteInfo.mItemResponse == null){
+			favoriteInfo.mItemResponse = JsonUtils.fromJson(favoriteInfo.item_json, FavItemDbBean.class);
+			items.set(position, favoriteInfo);
+		}
+		
+		f_2.a().a(favoriteInfo.mItemResponse.url, holder.image, imageOptions);
+		holder.title.setText(favoriteInfo.mItemResponse.title);
+		holder.priceMax.setText(favoriteInfo.mItemResponse.price_max);
+		// price_format is a format pattern with price_min as its argument.
+		holder.priceMin.setText(String.format(context.getString(R.string.price_format), favoriteInfo.mItemResponse.price_min));
+		// Set both ways on every bind so a recycled row never keeps the badge of an expired deal.
+		holder.endBadge.setVisibility(PageHelper.isExpired(favoriteInfo.mItemResponse.end_time) ? View.VISIBLE : View.GONE);
+		// A fresh listener carries this bind's position.
+		holder.actionButton.setOnClickListener(new DealClickListener(this, position));
+		
+		return convertView;
+	}
+}

@@ -1,0 +1,50 @@
+package com.zenvelia.android.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.e.a.a.a.b.d_2;
+import com.e.a.a.a.b.e_2;
+import com.e.a.a.a.b.f_2;
+import com.zenvelia.android.R;
+import com.zenvelia.library.adapter.BaseListAdapter;
+
+/**
+ * List in which every row shows the same placeholder drawable, whatever the item is.
+ */
+public final class PlaceholderImageAdapter extends BaseListAdapter<String> {
+	private d_2 imageOptions;
+
+	public PlaceholderImageAdapter(Context context) {
+		super(context);
+
+		// The same mipmap is passed to all three setters.
+		imageOptions = new e_2()
+				.b(R.mipmap.background_placeholder)
+				.c(R.mipmap.background_placeholder)
+				.a(R.mipmap.background_placeholder)
+				.a(Bitmap.Config.RGB_565).a();
+	}
+
+	@SuppressLint("InflateParams")
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		PlaceholderImageViewHolder holder;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.view_event_item, null);
+			holder = new PlaceholderImageViewHolder();
+			holder.image = (ImageView) convertView.findViewById(R.id.event_image);
+			convertView.setTag(holder);
+		} else {
+			holder = (PlaceholderImageViewHolder) convertView.getTag();
+		}
+		// Every row gets the same call, whatever its position.
+		f_2.a().a(null, holder.image, imageOptions);
+		return convertView;
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.zenvelia.android.api;
+
+public final class PlainApi extends BaseApi {
+	
+}

@@ -1,0 +1,51 @@
+package com.zenvelia.android.auth;
+
+import com.zenvelia.android.api.BaseApi;
+import com.zenvelia.android.api.SyncApi;
+import com.zenvelia.android.app.App;
+import com.zenvelia.android.database.AppPrefs;
+import com.zenvelia.android.model.Analysis;
+import com.zenvelia.library.listener.OnDataLoadListener;
+import com.zenvelia.library.utils.CollectionUtils;
+
+import java.util.List;
+
+public final class AnalysisSyncManager
+  implements OnDataLoadListener
+{
+  private SyncApi loader;
+
+  /**
+   * Nothing is sent when the stored list is empty. A commit time of 0 allows an immediate upload;
+   * otherwise 86400000 ms, which is 24 hours, must have passed.
+   */
+  public final void syncAnalysis()
+  {
+    List<Analysis> localList = App.getService().getAnalysisList();
+    long l = AppPrefs.getInstance().getAnalysisCommitTime();
+    // upload at most once a day
+    if ((!CollectionUtils.isEmpty(localList)) && ((l == 0L) || (System.currentTimeMillis() > l + 86400000L)))
+    {
+      if (this.loader == null)
+      {
+        this.loader = new SyncApi();
+        ((BaseApi)this.loader).setListener(this);
+      }
+      this.loader.uploadAnalysis(localList);
+    }
+  }
+
+  @Override
+  public final void onSuccess(Object paramObject, int paramInt1, int paramInt2)
+  {
+    // Records are cleared only after a successful upload, and the 24-hour window restarts then.
+    // After a failure they stay for the next attempt.
+    App.getService().clearAnalysis();
+    AppPrefs.getInstance().setAnalysisCommitTime(System.currentTimeMillis());
+  }
+
+  @Override
+  public final void onFailure(String paramString, int paramInt1, int paramInt2)
+  {
+  }
+}

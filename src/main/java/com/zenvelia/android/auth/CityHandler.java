@@ -1,0 +1,31 @@
+package com.zenvelia.android.auth;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Runs on the Looper of the thread that created the CityManager. Message 1 calls
+ * onLocationFailed() and then stopLocating(); other messages are ignored.
+ */
+final class CityHandler extends Handler
+{
+  final CityManager manager;
+
+  CityHandler(CityManager paramCityManager)
+  {
+    this.manager = paramCityManager;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    default:
+      return;
+    case 1:
+    }
+    this.manager.onLocationFailed();
+    this.manager.stopLocating();
+  }
+}

@@ -1,0 +1,6 @@
+package com.zenvelia.android.auth;
+
+public abstract interface CityStatusListener
+{
+  public abstract void onStatus(int paramInt);
+}

@@ -1,0 +1,39 @@
+package com.zenvelia.android.auth;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+/**
+ * Completes a Weibo share with the delivered bitmap; the no-argument a() falls back to a bundled
+ * resource image.
+ */
+final class ShareImageCallback
+  implements com.e.a.a.a.b.f.a_2
+{
+  final WeiboShareListener parent;
+  final com.sina.weibo.sdk.a.a_2 response;
+
+  ShareImageCallback(WeiboShareListener paramWeiboShareListener, com.sina.weibo.sdk.a.a_2 paramAuthInfo)
+  {
+    this.parent = paramWeiboShareListener;
+    this.response = paramAuthInfo;
+  }
+
+  @Override
+  public final void a()
+  {
+    ShareUtils.shareWeiboImage(this.response, this.parent.activity, this.parent.title, this.parent.text, BitmapFactory.decodeResource(this.parent.activity.getResources(), 2130903118));
+  }
+
+  @Override
+  public final void a(Bitmap paramBitmap)
+  {
+    // A null bitmap takes the same fallback path through a().
+    if (paramBitmap != null)
+    {
+      ShareUtils.shareWeiboImage(this.response, this.parent.activity, this.parent.title, this.parent.text, paramBitmap);
+      return;
+    }
+    a();
+  }
+}

@@ -1,0 +1,117 @@
+package com.zenvelia.android.cache;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.b.a.ab;
+import com.b.a.b.a.g;
+import com.b.a.b.af;
+import com.b.a.k;
+import com.b.a.w;
+import com.zenvelia.library.utils.StreamUtils;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.StringReader;
+import java.lang.reflect.ParameterizedType;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.util.EncodingUtils;
+
+/**
+ * Caches a list of T as text in the app's private files. Errors are logged or swallowed, never
+ * thrown.
+ */
+public abstract class CacheStore<T> {
+
+	public final void writeToFile(Context context, String content) {
+		FileOutputStream localFileOutputStream = null;
+		try {
+
+			// MODE_PRIVATE replaces any earlier content of the file.
+			localFileOutputStream = context.openFileOutput(getFileName(),
+					Context.MODE_PRIVATE);
+			localFileOutputStream.write(content.getBytes());
+
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		} finally {
+			StreamUtils.closeQuietly(localFileOutputStream);
+		}
+	}
+
+	public final void save(Context context, List<T> paramList) {
+		k localGson = new k();
+		String str = localGson.a(paramList);
+		// An empty result writes nothing and leaves the previous file in place.
+		if (TextUtils.isEmpty(str))
+			return;
+		writeToFile(context, str);
+	}
+
+	/**
+	 * Returns an empty string when the file is missing or cannot be read.
+	 */
+	public final String readFromFile(Context context) {
+		String result = "";
+		FileInputStream inStream = null;
+		try {
+			inStream = context.openFileInput(getFileName());
+			byte[] arrayOfByte = new byte[inStream.available()];
+			inStream.read(arrayOfByte);
+			result = EncodingUtils.getString(arrayOfByte, "UTF-8");
+			return result;
+
+		} catch (Exception localException) {
+		} finally {
+			StreamUtils.closeQuietly(inStream);
+		}
+		return result;
+	}
+
+	/**
+	 * Returns null when the file is empty or missing, or when any element fails to convert; a
+	 * partial list is never returned.
+	 */
+	public List<T> load(Context context) {
+		List<T> resultList = null;
+		String json = readFromFile(context);
+
+		if (TextUtils.isEmpty(json)) {
+			return resultList;
+		}
+
+		try {
+			// T comes from the subclass's generic superclass; for example, NearbyCache yields
+			// NearbyResponse. A subclass without a concrete type argument makes this cast fail,
+			// and load returns null.
+			ParameterizedType type = (ParameterizedType) getClass()
+					.getGenericSuperclass();
+			Class<T> localClass = (Class<T>) type.getActualTypeArguments()[0];
+
+			resultList = new ArrayList<T>();
+
+			new ab();
+
+			StringReader reader = new StringReader(json);
+			for (w json1 : ab.a(reader).g()) {
+				k gson = new k();
+
+				// A null element is kept as null.
+				Object target = (json1 == null ? null : gson.a(
+						new g(json1), localClass));
+				resultList.add(af.a(localClass).cast(target));
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+			resultList = null;
+		}
+		return resultList;
+	}
+
+	/**
+	 * Name within the app's private files directory.
+	 */
+	protected abstract String getFileName();
+}

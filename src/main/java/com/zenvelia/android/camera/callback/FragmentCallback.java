@@ -1,0 +1,11 @@
+package com.zenvelia.android.camera.callback;
+
+import com.zenvelia.android.camera.PhotoProcessBaseFragment;
+
+/**
+ * Hands back a fragment plus any number of extra arguments.
+ */
+public abstract interface FragmentCallback
+{
+  public abstract void onFragment(PhotoProcessBaseFragment paramPhotoProcessBaseFragment, Object... paramArrayOfObject);
+}

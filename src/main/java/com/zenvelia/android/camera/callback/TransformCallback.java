@@ -1,0 +1,9 @@
+package com.zenvelia.android.camera.callback;
+
+/**
+ * Receives a transform as an integer code plus three float values.
+ */
+public abstract interface TransformCallback
+{
+  public abstract void onTransform(int paramInt, float paramFloat1, float paramFloat2, float paramFloat3);
+}

@@ -1,0 +1,8 @@
+package com.zenvelia.android.listener;
+
+/**
+ * A single callback that carries only an int type.
+ */
+public interface OnTriggerListener {
+    void onTrigger(int type);
+}

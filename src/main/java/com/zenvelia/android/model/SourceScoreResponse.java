@@ -1,0 +1,13 @@
+package com.zenvelia.android.model;
+
+/**
+ * Only score is numeric; every other field is a string.
+ */
+public class SourceScoreResponse {
+	public String source_url;
+	public String dianping;
+	public String source_cn;
+	public String source_id;
+	public String review_url;
+	public float score;
+}

@@ -1,0 +1,4 @@
+package com.zenvelia.android.update;
+
+public interface DownloadListener {
+}

@@ -1,0 +1,17 @@
+package com.zenvelia.android.update;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenvelia.android.R;
+
+public final class ViewSizer {
+	public static void setHeightFromResource(final Context context,
+			final View paramView) {
+		ViewGroup.LayoutParams localLayoutParams = paramView.getLayoutParams();
+		localLayoutParams.height = (int) (7.0F * context.getResources()
+				.getDimension(R.dimen.toolbar_dialog_layout_inset));
+		paramView.setLayoutParams(localLayoutParams);
+	}
+}

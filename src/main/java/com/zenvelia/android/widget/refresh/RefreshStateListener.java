@@ -1,0 +1,9 @@
+package com.zenvelia.android.widget.refresh;
+
+public interface RefreshStateListener {
+
+    void startRefresh();
+
+    boolean isRefreshing();
+
+}

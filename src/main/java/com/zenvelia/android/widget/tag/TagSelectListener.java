@@ -1,0 +1,5 @@
+package com.zenvelia.android.widget.tag;
+
+public interface TagSelectListener {
+    void onTagSelected(Tag tag);
+}

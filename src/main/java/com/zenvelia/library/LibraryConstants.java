@@ -1,0 +1,6 @@
+package com.zenvelia.library;
+
+public final class LibraryConstants {
+    public LibraryConstants() {
+    }
+}

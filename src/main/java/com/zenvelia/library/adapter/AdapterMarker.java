@@ -1,0 +1,4 @@
+package com.zenvelia.library.adapter;
+
+public interface AdapterMarker {
+}

@@ -1,0 +1,5 @@
+package com.zenvelia.library.adapter;
+
+public interface LongClickChecker {
+    boolean canLongClick();
+}

@@ -1,0 +1,10 @@
+package com.zenvelia.android.model;
+
+/**
+ * Wraps one RecommendResponse under the key article.
+ */
+public class RecommendDetailResponse
+{
+
+    public RecommendResponse article;
+}

@@ -1,0 +1,9 @@
+package com.zenvelia.android.model;
+
+/**
+ * Holds one search tag name.
+ */
+public class SearchTag
+{
+    public String tagName;
+}
