@@ -28,7 +28,7 @@ import com.zenvelia.android.auth.TempImageManager;
 import com.zenvelia.android.base.BaseAnalyticFragmentActivity;
 import com.zenvelia.android.bitmap.BitmapLoader;
 import com.zenvelia.android.database.AppPrefs;
-import com.zenvelia.android.database.EntityService;
+import com.zenvelia.android.database.FavoriteDao2;
 import com.zenvelia.android.database.VersionConfig;
 import com.zenvelia.android.dialog.ConfirmDialog;
 import com.zenvelia.android.fragment.FindFragment;
@@ -343,7 +343,7 @@ public class MainActivity extends BaseAnalyticFragmentActivity implements Drawer
     @Override
     protected void onDestroy() {
         // Shared caches and temp files are released before the activity is torn down.
-        EntityService.clearFavoriteKeys();
+        FavoriteDao2.clearFavoriteKeys();
         BitmapLoader.getInstance().release();
         TempImageManager.getInstance(this).clearTempDir();
         super.onDestroy();

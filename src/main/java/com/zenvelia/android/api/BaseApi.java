@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.zenvelia.android.app.App;
+import com.zenvelia.android.config.ServerHost;
 import com.zenvelia.android.database.AppPrefs;
 import com.zenvelia.library.http.HttpRequester;
 import com.zenvelia.library.http.HttpTask;
@@ -24,7 +25,7 @@ import org.apache.http.message.BasicNameValuePair;
 /**
  * API基础类
  */
-class BaseApi {
+public class BaseApi {
 	
 	// AccessToken SystemId 此token是用户的系统标识
 	private static String token = null;
@@ -63,7 +64,7 @@ class BaseApi {
 
 		StringBuilder urlBuilder = new StringBuilder();
 		if (this.enabled) {
-			urlBuilder.append("http://api3.service.example");
+			urlBuilder.append(ServerHost.of("http://api3.service.example"));
 			
 			// 添加用户令牌
 			if (!TextUtils.isEmpty(getToken())) {
@@ -83,7 +84,7 @@ class BaseApi {
 	protected final HttpTask sendRequestWithParams(String url, Class<?> cls, Object... params) {
 		
 		if (this.enabled) {
-			url = "http://api3.service.example" + url;
+			url = ServerHost.of("http://api3.service.example") + url;
 			String deviceId = getDeviceId2();
 			url += "&device_id=" + deviceId + "&os=android";
 			// 添加用户令牌

@@ -28,9 +28,14 @@ public class App extends BaseApplication {
 	private DisplayMetrics displayMetrics = null;
 
 	@Override
-	protected final void initComponents() {
+	public void onCreate() {
+		// Set before anything in onCreate can reach getInstance()
 		App.instance = this;
-		
+		super.onCreate();
+	}
+
+	@Override
+	protected final void initComponents() {
 		// 同步数据库
 		new FavoriteManager().syncFavorites();
 		
@@ -41,9 +46,6 @@ public class App extends BaseApplication {
      * 应用程序单例
      */
 	public static App getInstance() {
-		if (instance == null) {
-			instance = new App();
-		}
 		return instance;
 	}
 
@@ -163,6 +165,6 @@ public class App extends BaseApplication {
 			return false;
 		final DataDao dataService = getInstance().getOrCreateService();
 		final Set<String> itemSet = dataService.loadFavoriteKeysByUid(uid);
-		return itemSet.contains(type + "_" + targetId);
+		return itemSet != null && itemSet.contains(type + "_" + targetId);
 	}
 }

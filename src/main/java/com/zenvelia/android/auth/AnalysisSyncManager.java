@@ -21,7 +21,7 @@ public final class AnalysisSyncManager
    */
   public final void syncAnalysis()
   {
-    List<Analysis> localList = App.getService().getAnalysisList();
+    List<Analysis> localList = App.getService().listAnalyses();
     long l = AppPrefs.getInstance().getAnalysisCommitTime();
     // upload at most once a day
     if ((!CollectionUtils.isEmpty(localList)) && ((l == 0L) || (System.currentTimeMillis() > l + 86400000L)))
@@ -40,7 +40,7 @@ public final class AnalysisSyncManager
   {
     // Records are cleared only after a successful upload, and the 24-hour window restarts then.
     // After a failure they stay for the next attempt.
-    App.getService().clearAnalysis();
+    App.getService().clearAnalyses();
     AppPrefs.getInstance().setAnalysisCommitTime(System.currentTimeMillis());
   }
 

@@ -78,7 +78,7 @@ public final class CityManager
         {
           // With a cached copy, the city is saved at once and synced from the cached time with
           // timeout 1. Without one, it is synced from time 0 with timeout 2.
-          CityCache localCityCache = App.getService().getCityCache(this.cityCache.city_id);
+          CityCache localCityCache = App.getService().loadCityCache(this.cityCache.city_id);
           if (localCityCache != null)
           {
             // saveCity sets idle back to true, so another loadCity can start while this sync is
@@ -131,7 +131,7 @@ public final class CityManager
   final void saveCity(CityCache paramCityCache)
   {
     idle = true;
-    App.getService().selectCity(this.cityCache.city_id);
+    App.getService().clearUserData(this.cityCache.city_id);
     AppPrefs.getInstance().setCurrentCity(CityNames.stripCitySuffix(this.cityCache.city_name.trim()));
     AppPrefs.getInstance().setCurrentCityId(this.cityCache.city_id);
     AppPrefs.getInstance().setSyncLastTime(paramCityCache.time);

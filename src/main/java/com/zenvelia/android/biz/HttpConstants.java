@@ -1,8 +1,10 @@
 package com.zenvelia.android.biz;
 
+import com.zenvelia.android.config.ServerHost;
+
 public class HttpConstants {
 
-	public final static String BASE_URL = "http://testapi.lifeapp.example";
+	public final static String BASE_URL = ServerHost.of("http://testapi.lifeapp.example");
 	
 	/***********************************首页******************************/
 	/**

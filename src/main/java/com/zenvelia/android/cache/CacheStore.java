@@ -3,11 +3,11 @@ package com.zenvelia.android.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.a.ab;
-import com.b.a.b.a.g;
-import com.b.a.b.af;
-import com.b.a.k;
-import com.b.a.w;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.internal.Primitives;
+import com.google.gson.internal.bind.JsonTreeReader;
 import com.zenvelia.library.utils.StreamUtils;
 
 import java.io.FileInputStream;
@@ -42,8 +42,8 @@ public abstract class CacheStore<T> {
 	}
 
 	public final void save(Context context, List<T> paramList) {
-		k localGson = new k();
-		String str = localGson.a(paramList);
+		Gson localGson = new Gson();
+		String str = localGson.toJson(paramList);
 		// An empty result writes nothing and leaves the previous file in place.
 		if (TextUtils.isEmpty(str))
 			return;
@@ -92,16 +92,14 @@ public abstract class CacheStore<T> {
 
 			resultList = new ArrayList<T>();
 
-			new ab();
-
 			StringReader reader = new StringReader(json);
-			for (w json1 : ab.a(reader).g()) {
-				k gson = new k();
+			for (JsonElement json1 : JsonParser.parseReader(reader).getAsJsonArray()) {
+				Gson gson = new Gson();
 
 				// A null element is kept as null.
-				Object target = (json1 == null ? null : gson.a(
-						new g(json1), localClass));
-				resultList.add(af.a(localClass).cast(target));
+				Object target = (json1 == null ? null : gson.fromJson(
+						new JsonTreeReader(json1), localClass));
+				resultList.add(Primitives.wrap(localClass).cast(target));
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();

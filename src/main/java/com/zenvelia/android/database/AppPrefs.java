@@ -208,7 +208,7 @@ public final class AppPrefs {
     }
 
     public final String getCurrentCityId() {
-        // An empty string, not null, when unset. saveSyncData saves filters under this id.
+        // An empty string, not null, when unset.
         String str = prefs.getString("current_city_id", "");
         return str;
     }

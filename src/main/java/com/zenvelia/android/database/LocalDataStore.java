@@ -160,7 +160,7 @@ public class LocalDataStore implements DataDao {
         info.item_json = itemJson;
         info.detail_json = detailJson;
         try {
-            FavoriteInfoDao.toggleFavorite(database, info);
+            FavoriteDao2.toggleFavorite(database, info);
         } catch (Exception e) {
             LogUtils.error(LocalDataStore.class, e.toString());
         }
@@ -174,7 +174,7 @@ public class LocalDataStore implements DataDao {
         info.uid = uid;
         info.detail_json = detailJson;
         try {
-            FavoriteInfoDao.updateDetail(database, info);
+            FavoriteDao2.updateDetail(database, info);
         } catch (Exception e) {
             LogUtils.error(LocalDataStore.class, e.toString());
         }
@@ -183,7 +183,7 @@ public class LocalDataStore implements DataDao {
     @Override
     public final void saveFavorites(String uid, FavSyncResponse response) {
         try {
-            FavoriteInfoDao.syncFavorites(database, uid, response);
+            FavoriteDao2.syncFavorites(database, uid, response);
         } catch (Exception e) {
             LogUtils.error(LocalDataStore.class, e.toString());
         }
@@ -193,7 +193,7 @@ public class LocalDataStore implements DataDao {
     public final List<FavoriteInfo> listFavoritesByType(String uid, int type) {
         List<FavoriteInfo> favorites = null;
         try {
-            favorites = FavoriteInfoDao.listFavorites(database, uid, type);
+            favorites = FavoriteDao2.listFavorites(database, uid, type);
         } catch (Exception e) {
             LogUtils.error(LocalDataStore.class, e.toString());
         }
@@ -315,7 +315,7 @@ public class LocalDataStore implements DataDao {
         try {
             // An empty user id skips the lookup and returns null.
             if (!TextUtils.isEmpty(userId)) {
-                fav = FavoriteInfoDao.findFavorite(userId, type, targetId);
+                fav = FavoriteDao2.findFavorite(userId, type, targetId);
             }
         } catch (Exception e1) {
             LogUtils.error(LocalDataStore.class, e1.toString());
@@ -376,7 +376,7 @@ public class LocalDataStore implements DataDao {
     }
 
     @Override
-    public final void deleteFavorite(String targetId, int type, String uid) {
+    public final void deleteFavorite(String uid, int type, String targetId) {
         try {
             FavoriteInfo info = new FavoriteInfo();
             info.uid = uid;
@@ -408,7 +408,7 @@ public class LocalDataStore implements DataDao {
     }
 
     @Override
-    public final void clearSearchHistory() {
+    public final void clearCities() {
         try {
             // Empties DETAIL_INFO, the table saveDetail and clearFilters use, not SEARCH_INFO.
             database.delete("DETAIL_INFO", null, null);
@@ -463,7 +463,7 @@ public class LocalDataStore implements DataDao {
     public final Set<String> loadFavoriteKeysByUid(String uid) {
         Set<String> favisSet = null;
         try {
-            favisSet = FavoriteInfoDao.loadFavoriteKeys(database, uid);
+            favisSet = FavoriteDao2.loadFavoriteKeys(database, uid);
         } catch (Exception e) {
             LogUtils.error(LocalDataStore.class, e.toString());
         }
@@ -502,7 +502,6 @@ public class LocalDataStore implements DataDao {
                     LogUtils.error(LocalDataStore.class, e.toString());
                 }
                 // 保存筛选项
-                String cityId = AppPrefs.getInstance().getCurrentCityId();
                 List<String> filterstList = dataSync.filter_list_new;
                 try {
                     FilterDao.saveFilters(database, cityId, filterstList);

@@ -2,7 +2,7 @@ package com.zenvelia.android.model;
 
 import android.text.TextUtils;
 
-import com.bratetra.library.utils.GsonUtils;
+import com.zenvelia.library.utils.JsonUtils;
 import com.zenvelia.android.listener.ICollectAble;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class EventDetailResponse implements ICollectAble {
             temp = item_json;
         }
         item_json = "";
-        String json = GsonUtils.toJson(this);
+        String json = JsonUtils.toJson(this);
         item_json = temp;
         return json;
     }

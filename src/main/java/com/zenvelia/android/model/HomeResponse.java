@@ -1,6 +1,6 @@
 package com.zenvelia.android.model;
 
-import com.bratetra.library.utils.CollectionUtil;
+import com.zenvelia.library.utils.CollectionUtils;
 import com.zenvelia.android.listener.IDetailAble;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class HomeResponse implements IDetailAble {
      */
     public List<Integer> getServiceList() {
         if (service_tuan != 0 || service_quan != 0 || service_ding != 0 || service_wai != 0 || service_pai != 0) {
-            if (CollectionUtil.isEmpty(mServiceList)) {
+            if (CollectionUtils.isEmpty(mServiceList)) {
                 mServiceList = new ArrayList<>();
                 if (service_tuan == 1) mServiceList.add(1);
                 if (service_quan == 1) mServiceList.add(2);
@@ -84,7 +84,7 @@ public class HomeResponse implements IDetailAble {
     @Override
     public ArrayList<String> getDetailIds() {
         ArrayList<String> ids = new ArrayList<>();
-        if (!CollectionUtil.isEmpty(deal_list)) {
+        if (!CollectionUtils.isEmpty(deal_list)) {
             int size = deal_list.size();
             for (int i = 0; i < size; i++) {
                 ids.add(deal_list.get(i).id);

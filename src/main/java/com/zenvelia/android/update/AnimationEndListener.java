@@ -23,19 +23,19 @@ final class AnimationEndListener implements Animation.AnimationListener {
                     controller.fadeInDot();
                     break;
                 case 2:
-                    controller.setSecondDot(controller.secondDot);
+                    controller.startRiseA(controller.secondDot);
                     break;
                 case 3:
-                    controller.advanceStep();
+                    controller.startRiseC(controller.secondDot);
                     break;
                 case 4:
-                    controller.setThirdDot(controller.thirdDot);
+                    controller.startRiseB();
                     break;
                 case 5:
-                    controller.riseStep();
+                    controller.startRiseA(controller.secondDot);
                     break;
                 case 6:
-                    controller.setFirstDot(controller.firstDot);
+                    controller.riseStep();
                     break;
                 default:
                     break;

@@ -90,6 +90,13 @@ public final class DotLoadingAnimator {
 		firstDot.startAnimation(riseAnimationD);
 	}
 
+	/**
+	 * Rise of the first dot; each dot keeps rising from then on until stop.
+	 */
+	final void riseStep() {
+		startRiseD();
+	}
+
 	public final void setSecondDot(ImageView secondDot) {
 		this.secondDot = secondDot;
 	}
@@ -111,7 +118,9 @@ public final class DotLoadingAnimator {
 
 	/**
 	 * All three dots must be set first. Step 1 slides the second dot in and posts message 1 after
-	 * 300 ms. Step 2 fades it in and posts message 3 after 300 ms. Any other step does nothing.
+	 * 300 ms, which slides the third and then the first dot in. Step 2 fades it in and posts
+	 * message 3 after 300 ms. Message 3 and 4 start the rises of the third and the first dot. Any
+	 * other step does nothing.
 	 */
 	public final void start() {
 		stopped = false;

@@ -14,14 +14,16 @@ final class UpdateStepHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                controller.setThirdDot(controller.thirdDot);
+                controller.slideIn(controller.thirdDot);
                 controller.handler.sendEmptyMessageDelayed(2, 300L);
                 break;
             case 2:
-                controller.setFirstDot(controller.firstDot);
+                controller.slideIn(controller.firstDot);
+                controller.handler.sendEmptyMessageDelayed(3, 300L);
                 break;
             case 3:
                 controller.advanceStep();
+                controller.startRiseB();
                 controller.handler.sendEmptyMessageDelayed(4, 300L);
                 break;
             case 4:

@@ -3,10 +3,11 @@ package com.zenvelia.library.activitys;
 import android.app.Activity;
 import android.app.Application;
 
-import com.e.a.a.a.b.a.h;
-import com.e.a.a.a.b.f_2;
-import com.e.a.a.a.b.g_2;
-import com.e.a.a.a.c.g;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.zenvelia.library.utils.AppExitable;
 import com.zenvelia.library.utils.ConfigManager;
 import com.zenvelia.library.utils.LogUtils;
@@ -32,18 +33,16 @@ public abstract class BaseApplication extends Application implements AppExitable
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(new ActivityStackTracker(activityStack));
 
         // global image loader configuration
-        g_2 config = new com.e.a.a.a.b.h(this.getApplicationContext())
-                .a(new com.e.a.a.a.a.a.a.b(g.a(this.getApplicationContext())))
-                .a()
-                .a(cacheSize)
-                .b()
-                .a(h.LIFO)
-                .c()
-                .d()
-                .e();
-        f_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this.getApplicationContext())
+                .diskCache(new UnlimitedDiskCache(StorageUtils.getCacheDirectory(this.getApplicationContext())))
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCacheSize(cacheSize)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
+        ImageLoader.getInstance().init(config);
 
         this.getApplicationContext();
         ConfigManager.getInstance().init(this);

@@ -1,21 +1,21 @@
 package com.zenvelia.library.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ai;
-import android.support.v7.widget.bb;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseRecyclerAdapter<T, VH extends bb> extends ai<VH> {
+public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     protected ArrayList<T> items = new ArrayList<T>();
 
     protected LayoutInflater inflater;
     protected Context context;
 
-    private AdapterMarker adapterMarker;
+    AdapterMarker adapterMarker;
     LongClickChecker longClickChecker;
     private View.OnClickListener clickListener;
     private View.OnLongClickListener longClickListener;
@@ -29,38 +29,53 @@ public abstract class BaseRecyclerAdapter<T, VH extends bb> extends ai<VH> {
         this.items.clear();
         if (items != null)
             this.items.addAll(items);
-        this.d();
+        this.notifyDataSetChanged();
+    }
+
+    public final void setAdapterMarker(AdapterMarker adapterMarker) {
+        this.adapterMarker = adapterMarker;
+    }
+
+    public final void setLongClickChecker(LongClickChecker longClickChecker) {
+        this.longClickChecker = longClickChecker;
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public final void a(VH vHolder, int position) {
+    public final VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        return onCreateItemHolder();
+    }
+
+    @Override
+    public final void onBindViewHolder(VH vHolder, int position) {
         // bind event / reset tag
         if (this.adapterMarker != null) {
             if (clickListener == null)
                 clickListener = new ItemClickListener(this);
-            vHolder.a.setTag(position);
-            vHolder.a.setOnClickListener(clickListener);
+            vHolder.itemView.setTag(position);
+            vHolder.itemView.setOnClickListener(clickListener);
         } else {
-            vHolder.a.setOnClickListener(null);
+            vHolder.itemView.setOnClickListener(null);
         }
         if (this.longClickChecker != null) {
             if (longClickListener == null)
                 longClickListener = new ItemLongClickListener(this);
-            vHolder.a.setTag(position);
-            vHolder.a.setOnLongClickListener(longClickListener);
+            vHolder.itemView.setTag(position);
+            vHolder.itemView.setOnLongClickListener(longClickListener);
         } else {
-            vHolder.a.setOnLongClickListener(null);
+            vHolder.itemView.setOnLongClickListener(null);
         }
 
         items.get(position);
         onBindItem(vHolder, position);
 
     }
+
+    public abstract VH onCreateItemHolder();
 
     public abstract void onBindItem(VH vHolder, int position);
 }

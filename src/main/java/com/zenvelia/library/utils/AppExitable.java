@@ -1,0 +1,5 @@
+package com.zenvelia.library.utils;
+
+public interface AppExitable {
+    void exitApp();
+}
