@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.zenvelia.android.R;
 import com.zenvelia.android.adapter.AreaAdapter;
+import com.zenvelia.android.adapter.OnChildClickListener;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.base.BaseAnalyticActivity;
-import com.zenvelia.android.listener.OnAreaCallbackListener;
 import com.zenvelia.android.model.AreaResponse;
 import com.zenvelia.android.widget.ListViewEx;
 
@@ -15,29 +15,29 @@ import java.util.List;
 /**
  * 设置区域界面
  */
-public class AreaActivity extends BaseAnalyticActivity implements OnAreaCallbackListener {
+public class AreaActivity extends BaseAnalyticActivity implements OnChildClickListener {
 	private ListViewEx			mListView;
 	private List<AreaResponse>	mDataSource;
 	private AreaAdapter			mAreaAdapter;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState, String tag) {
+	protected void initArgs(Bundle savedInstanceState) {
 		setContentView(R.layout.area);
 	}
 
 	@Override
-	protected void findView() {
+	protected void initViews() {
 		mListView = (ListViewEx) findViewById(R.id.listView);
 	}
 
 	@Override
-	protected void initialize() {
+	protected void loadData() {
 		mAreaAdapter = new AreaAdapter(this);
-		mAreaAdapter.setListener(this);
+		mAreaAdapter.setItemClickListener(this);
 		mListView.setAdapter(mAreaAdapter);
 		// The area list is kept in mDataSource; the adapter gets the same list.
-		mDataSource = App.getInstance().getDao().getAreaList();
-		mAreaAdapter.setDataSource(mDataSource);
+		mDataSource = App.getService().listAreas();
+		mAreaAdapter.setItems(mDataSource);
 	}
 
 	/**
@@ -46,12 +46,12 @@ public class AreaActivity extends BaseAnalyticActivity implements OnAreaCallback
 	 * screen.
 	 */
 	@Override
-	public void onCallback(int parent_index, int position) {
+	public void onChildClick(int parent_index, int position) {
 		Bundle mBundle = new Bundle();
 		mBundle.putInt("extra:area_parent_index", parent_index);
 		mBundle.putInt("extra:area_index", position);
 		mBundle.putInt("extra:input_type", 1);
-		startIntent(ChooseFilterActivity.class, mBundle);
+		openActivity(ChooseFilterActivity.class, mBundle);
 		finish();
 	}
 }

@@ -35,7 +35,6 @@ import com.zenvelia.android.update.AnimUtils;
 import com.zenvelia.android.update.InputChecks;
 import com.zenvelia.android.update.ToastUtils;
 import com.zenvelia.android.widget.SlideExtendView;
-import com.zenvelia.library.activitys.ActivityHelper;
 import com.zenvelia.library.net.OnDataLoadListener;
 import com.zenvelia.library.utils.PhoneUtils;
 import com.zenvelia.library.utils.ViewUtils;
@@ -43,7 +42,7 @@ import com.zenvelia.library.utils.ViewUtils;
 /**
  * Phone-number auth screen driven by mode: 2 is phone entry, 1 the register form, 3 the login
  * form, 4 the password-reset form. Each request passes a number to setTimeout that matches a
- * requestType case in onAuthResult/onAuthError; keep both sides in step when adding a request.
+ * requestType case in onSuccess/onFailure; keep both sides in step when adding a request.
  */
 @SuppressLint("NewApi")
 public class AuthActivity extends BaseAnalyticActivity implements View.OnClickListener, TickListener, OnDataLoadListener, com.tencent.mm.sdk.f.b {
@@ -53,7 +52,7 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
     View formView;
     ImageButton clearButton;
     /**
-     * Starts at phone entry. Only onAuthResult and onAuthError move it to 1, 3 or 4, and the title
+     * Starts at phone entry. Only onSuccess and onFailure move it to 1, 3 or 4, and the title
      * click returns it to 2.
      */
     int mode = MODE_LOGIN_IDLE;
@@ -190,7 +189,7 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
         passwordInput.addTextChangedListener(passwordWatcher);
         codeTimer = new LocationTimer(this);
         presenter = new AccountApi();
-        ((BaseApi) presenter).sendStateBroadcast(this);
+        presenter.setListener(this);
         socialLoginHelper = new AuthManager(this);
         socialLoginHelper.setCallback(new AuthResultListener(this));
     }
@@ -218,12 +217,12 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
                         String account = accountInput.getText().toString().trim();
                         String captcha = codeInput.getText().toString().trim();
                         phoneNumber = phoneInput.getText().toString().trim();
-                        if (!InputChecks.isCodeValid(account)) {
-                            ToastUtils.show(this, R.string.err_code);
+                        if (!InputChecks.isSixDigitCode(account)) {
+                            ToastUtils.showToast(this, R.string.err_code);
                             break;
                         }
-                        if (!InputChecks.isPasswordValid(captcha)) {
-                            ToastUtils.show(this, R.string.error_field_required);
+                        if (!InputChecks.isValidPassword(captcha)) {
+                            ToastUtils.showToast(this, R.string.error_field_required);
                             break;
                         }
                         // The last stored location goes with the registration, longitude before
@@ -242,8 +241,8 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
                     case 3:
                         phoneNumber = phoneInput.getText().toString().trim();
                         String code = codeInput.getText().toString().trim();
-                        if (!InputChecks.isPasswordValid(code)) {
-                            ToastUtils.show(this, R.string.error_field_required);
+                        if (!InputChecks.isValidPassword(code)) {
+                            ToastUtils.showToast(this, R.string.error_field_required);
                             break;
                         }
                         submitButton.setEnabled(false);
@@ -257,12 +256,12 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
                         String password2 = passwordInput.getText().toString().trim();
                         String password2Confirm = passwordConfirmInput.getText().toString().trim();
                         phoneNumber = phoneInput.getText().toString().trim();
-                        if (!InputChecks.isCodeValid(password2)) {
-                            ToastUtils.show(this, R.string.err_code);
+                        if (!InputChecks.isSixDigitCode(password2)) {
+                            ToastUtils.showToast(this, R.string.err_code);
                             break;
                         }
-                        if (!InputChecks.isPasswordValid(password2Confirm)) {
-                            ToastUtils.show(this, R.string.error_field_required);
+                        if (!InputChecks.isValidPassword(password2Confirm)) {
+                            ToastUtils.showToast(this, R.string.error_field_required);
                             break;
                         }
                         skipLink.setClickable(true);
@@ -354,7 +353,7 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
                 socialLoginHelper.login(4);
                 break;
             case R.id.link_skip:
-                // Re-enabled by result case 4 or by onAuthError.
+                // Re-enabled by result case 4 or by onFailure.
                 skipLink.setEnabled(false);
                 requestVerifyCode(4);
                 break;
@@ -384,11 +383,11 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
     private void requestVerifyCode(int code) {
         String account = phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(account) || !PhoneUtils.isPhoneNumber(account)) {
-            ToastUtils.show(this, R.string.err_phone);
+            ToastUtils.showToast(this, R.string.err_phone);
         } else {
             submitButton.setVisibility(View.GONE);
             ((BaseApi) presenter).setTimeout(code);
-            presenter.requestResetCode(account);
+            presenter.requestFindPwdCode(account);
         }
     }
 
@@ -481,11 +480,11 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
         String account = phoneInput.getText().toString().trim();
         if (!TextUtils.isEmpty(account) && PhoneUtils.isPhoneNumber(account)) {
             ((BaseApi) presenter).setTimeout(mode1);
-            presenter.requestRegisterCode(account);
+            presenter.requestMobileCode(account);
             submitButton.setVisibility(View.GONE);
             submitButton.setEnabled(false);
         } else {
-            ToastUtils.show(this, R.string.err_phone);
+            ToastUtils.showToast(this, R.string.err_phone);
         }
     }
 
@@ -517,7 +516,7 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onAuthResult(Object data1, int statusCode, int requestType) {
+    public final void onSuccess(Object data1, int statusCode, int requestType) {
         // Every reply shows submit again, since each send hid it.
         submitButton.setVisibility(View.VISIBLE);
         switch (requestType) {
@@ -526,7 +525,7 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
                 // countdown.
                 mode = 1;
                 passwordVisible = false;
-                ToastUtils.show(this, R.string.hint_auth_sent);
+                ToastUtils.showToast(this, R.string.hint_auth_sent);
                 findViewById(R.id.input_border_confirm_password).setVisibility(View.VISIBLE);
                 findViewById(R.id.input_border_password).setVisibility(View.VISIBLE);
                 slideView.animateToState(2);
@@ -553,8 +552,7 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
                     // else leaves it open with submit enabled.
                     result.user.name = phoneNumber;
                     AuthManager.saveLogin(this, result);
-                    ActivityHelper.broadcast(this, 2);
-                    ToastUtils.show(this, R.string.hint_login_success);
+                    ToastUtils.showToast(this, R.string.hint_register_success);
                     submitButton.setEnabled(true);
                     finishWithResult(true);
                 }
@@ -565,7 +563,7 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
                     UserResponse result = (UserResponse) data1;
                     result.user.name = phoneNumber;
                     AuthManager.saveLogin(this, result);
-                    ToastUtils.show(this, R.string.hint_register_success);
+                    ToastUtils.showToast(this, R.string.hint_login_success);
                     finishWithResult(true);
                 }
                 break;
@@ -576,7 +574,7 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
                 skipLink.setEnabled(true);
                 codeTimer.cancel();
                 codeTimer.start();
-                ToastUtils.show(this, R.string.hint_auth_sent);
+                ToastUtils.showToast(this, R.string.hint_auth_sent);
                 slideView.animateToState(3);
                 AnimUtils.fadeOut(skipLink, 200, fadeListener);
                 break;
@@ -585,20 +583,20 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
                     UserResponse result = (UserResponse) data1;
                     result.user.name = phoneNumber;
                     AuthManager.saveLogin(this, result);
-                    ActivityHelper.broadcast(this, 2);
-                    ToastUtils.show(this, R.string.hint_forget_success);
+                    ToastUtils.showToast(this, R.string.hint_forget_success);
                     submitButton.setEnabled(true);
                     finishWithResult(true);
                 }
                 break;
             case 6:
-                ToastUtils.show(this, R.string.hint_auth_sent);
+                submitButton.setEnabled(true);
+                ToastUtils.showToast(this, R.string.hint_auth_sent);
                 break;
         }
     }
 
     @Override
-    public final void onAuthError(String response, int statusCode, int requestType) {
+    public final void onFailure(String response, int statusCode, int requestType) {
         submitButton.setVisibility(View.VISIBLE);
         switch (requestType) {
             case 1: {
@@ -619,7 +617,7 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
                     AnimUtils.fadeOut(clearButton, 200, null);
                     AnimUtils.fadeOut(formView, 200, fadeListener);
                 } else {
-                    ToastUtils.show(this, response);
+                    ToastUtils.showToast(this, response);
                 }
             }
             break;
@@ -627,11 +625,16 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
             case 3:
             case 4:
             case 5:
+            case 6:
                 submitButton.setEnabled(true);
-                ToastUtils.show(this, response);
+                ToastUtils.showToast(this, response);
                 skipLink.setEnabled(true);
                 break;
         }
+    }
+
+    final void stopLoading() {
+        hideLoading();
     }
 
     public final void finishWithResult(boolean refresh) {

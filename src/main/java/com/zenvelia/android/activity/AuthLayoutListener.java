@@ -3,7 +3,7 @@ package com.zenvelia.android.activity;
 import android.view.ViewTreeObserver;
 
 /**
- * Fires after every layout pass of the tree, so adjustLayout runs repeatedly.
+ * Fires after every layout pass of the tree, so showPendingHint runs repeatedly.
  */
 final class AuthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final AuthActivity activity;
@@ -14,6 +14,6 @@ final class AuthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 
     @Override
     public final void onGlobalLayout() {
-        this.activity.adjustLayout();
+        this.activity.showPendingHint();
     }
 }

@@ -34,11 +34,11 @@ final class AuthPairWatcher implements TextWatcher {
                 .toString().trim();
         if (this.activity.mode == 4) {
             this.activity.submitButton
-                    .setEnabled(InputChecks.isValidPhone(strPassword)
+                    .setEnabled(InputChecks.isSixDigitCode(strPassword)
                             && InputChecks.isValidPassword(strPasswordConfrim));
             this.activity.submitButton.setTextColor(this.activity.getResources()
                     .getColor(
-                            (InputChecks.isValidPhone(strPassword) && InputChecks
+                            (InputChecks.isSixDigitCode(strPassword) && InputChecks
                                     .isValidPassword(strPasswordConfrim)) ? R.color.text_color_red
                                     : R.color.sheet_submit_button_disable_text_color));
         }

@@ -40,13 +40,13 @@ final class AuthValidationWatcher implements TextWatcher {
                 boolean z2 = z;
                 Button button = this.activity.submitButton;
                 // Enabled state and colour below repeat the same test so they cannot disagree.
-                if (!InputChecks.isValidPhone(strPhone) || !InputChecks.isValidPassword(strCode)) {
+                if (!InputChecks.isSixDigitCode(strPhone) || !InputChecks.isValidPassword(strCode)) {
                     z2 = false;
                 }
                 button.setEnabled(z2);
                 Button button2 = this.activity.submitButton;
                 int i;
-                if (InputChecks.isValidPhone(strPhone) && InputChecks.isValidPassword(strCode)) {
+                if (InputChecks.isSixDigitCode(strPhone) && InputChecks.isValidPassword(strCode)) {
                     i = R.color.text_color_red;
                 } else {
                     i = R.color.sheet_submit_button_disable_text_color;

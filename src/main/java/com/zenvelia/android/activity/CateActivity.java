@@ -4,35 +4,35 @@ import android.os.Bundle;
 
 import com.zenvelia.android.R;
 import com.zenvelia.android.adapter.AreaAdapter;
+import com.zenvelia.android.adapter.OnChildClickListener;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.base.BaseAnalyticActivity;
-import com.zenvelia.android.listener.OnAreaCallbackListener;
 import com.zenvelia.android.widget.ListViewEx;
 
 /**
  * 处理分类选择
  */
-public class CateActivity extends BaseAnalyticActivity implements OnAreaCallbackListener {
+public class CateActivity extends BaseAnalyticActivity implements OnChildClickListener {
 	private ListViewEx	mListView;
 	private AreaAdapter	mAreaAdapter;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState, String tag) {
+	protected void initArgs(Bundle savedInstanceState) {
 		setContentView(R.layout.cate);
 	}
 
 	@Override
-	protected void findView() {
+	protected void initViews() {
 		mListView = (ListViewEx) findViewById(R.id.listView);
 	}
 
 	@Override
-	protected void initialize() {
+	protected void loadData() {
 		// Uses the same AreaAdapter as the area screen, filled with the category list.
 		mAreaAdapter = new AreaAdapter(this);
-		mAreaAdapter.setListener(this);
+		mAreaAdapter.setItemClickListener(this);
 		mListView.setAdapter(mAreaAdapter);
-		mAreaAdapter.setDataSource(App.getInstance().getDao().getCateList());
+		mAreaAdapter.setItems(App.getService().listAllAreas());
 	}
 
 	/**
@@ -40,12 +40,12 @@ public class CateActivity extends BaseAnalyticActivity implements OnAreaCallback
 	 * ChooseFilterActivity that the indexes refer to a category.
 	 */
 	@Override
-	public void onCallback(int parent_index, int position) {
+	public void onChildClick(int parent_index, int position) {
 		Bundle mBundle = new Bundle();
 		mBundle.putInt("extra:area_parent_index", parent_index);
 		mBundle.putInt("extra:area_index", position);
 		mBundle.putInt("extra:input_type", 2);
-		startIntent(ChooseFilterActivity.class, mBundle);
+		openActivity(ChooseFilterActivity.class, mBundle);
 		finish();
 	}
 }

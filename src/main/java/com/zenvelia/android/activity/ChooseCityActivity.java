@@ -111,7 +111,7 @@ public class ChooseCityActivity extends BaseActivity implements
 		locationPresenter = new LocationService(this);
 		locationPresenter.setCallback(this);
 
-		hotCities = App.getService().getHotCities();
+		hotCities = App.getService().listHotCities();
 
 		/*********************** 热门城市Adapter ***********************/
 		headerView = LayoutInflater.from(ChooseCityActivity.this).inflate(R.layout.header_city, null);
@@ -167,14 +167,14 @@ public class ChooseCityActivity extends BaseActivity implements
 
 		// allCities stays the unsorted source list; search filters against it, not against the
 		// sorted adapter list.
-		allCities = App.getService().getCities();
+		allCities = App.getService().listCities();
 		List<CityInfo> allCityInfos = buildSortedList(allCities);
 		Collections.sort(allCityInfos, cityComparator);
 		cityAdapter.setItems(allCityInfos);
 
 		// Sets the first button text from the saved location status. Status 0 and unknown values
 		// keep the layout text.
-		switch (AppPrefs.getInstance().getLocateStatus()) {
+		switch (AppPrefs.getInstance().getLocationResult()) {
 		case 0:
 		default:
 			break;
@@ -293,11 +293,10 @@ public class ChooseCityActivity extends BaseActivity implements
 		// -1 means no city under that letter, and the list stays where it is.
 		int i = cityAdapter.positionForLetter(s.charAt(0));
 		if (i != -1) {
-			cityListView.setSelection(i);
+			cityListView.setSelection(i + cityListView.getHeaderViewsCount());
 		}
 	}
 
-	@Override
 	public final void closePage() {
 		finish();
 		// Event 1 goes out after finish so other screens can react to the closed picker.
@@ -339,9 +338,9 @@ public class ChooseCityActivity extends BaseActivity implements
 			if(locating){
 				String cName = locateButton.getText().toString().trim();
 				cName = CityNames.stripCitySuffix(cName);
-				CityInfo c = App.getService().getCityByName(cName);
+				CityInfo c = App.getService().loadCity(cName);
 				if(c!=null){
-					CityCache city = new CityCache();
+					CityCache city = selectedCity = new CityCache();
 					city.city_id = String.valueOf(c.id);
 					if (!TextUtils.isEmpty(city.city_id)) {
 						city.city_name = c.name;
@@ -350,7 +349,7 @@ public class ChooseCityActivity extends BaseActivity implements
 					} else {
 						ToastUtils.showToast(this, 2131427474);
 					}
-					App.getService().trackEvent("城市选择", "点击定位的城市");
+					App.getService().saveUserCity("城市选择", "点击定位的城市");
 				}
 			}
 			break;
@@ -380,7 +379,7 @@ public class ChooseCityActivity extends BaseActivity implements
 			}
 		}
 		
-		App.getService().trackEvent("城市选择", "点击城市选择的城市");
+		App.getService().saveUserCity("城市选择", "点击城市选择的城市");
 		cityPresenter.loadCity(selectedCity);
 	}
 
@@ -390,7 +389,7 @@ public class ChooseCityActivity extends BaseActivity implements
 		switch (status) {
 		case 2:
 			ToastUtils.showToast(this, R.string.page_choose_city_success);
-			AppPrefs.getInstance().setChooseType(resultType);
+			AppPrefs.getInstance().setCityModel(resultType);
 			closePage();
 			break;
 		case 1:

@@ -15,7 +15,7 @@ final class CityDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface arg0, int arg1) {
         if (this.activity.selectedCity != null) {
-            this.activity.cityPresenter.chooseCity(this.activity.selectedCity);
+            this.activity.cityPresenter.loadCity(this.activity.selectedCity);
         }
     }
 }

@@ -68,12 +68,12 @@ public class DetailActivity extends BaseAnalyticFragmentActivity implements View
 	private View currentFavButton, overlayView;
 
 	@Override
-	protected final void initContentView() {
+	protected final void initViews() {
 		setContentView(R.layout.activity_detail);
 	}
 
 	@Override
-	protected final void initViews() {
+	protected final void loadData() {
 		shareButton = (ImageButton) findViewById(R.id.share_button);
 		topFavButton = (ImageButton) findViewById(R.id.detail_fav_button);
 		bottomFavButton = (ImageButton) findViewById(R.id.detail_fav_bottom_button);
@@ -241,7 +241,7 @@ public class DetailActivity extends BaseAnalyticFragmentActivity implements View
 		// This reapplies the new page's saved state to the shared hint, overlay and anchor button.
 		saveScrollState(state.isBottom, state.scrollY, state.alpha, state.type);
 		updateFavState(dealIds.get(viewPager.getCurrentItem()));
-		App.getService().onEvent("详情页", "左右滑动切换");
+		App.getService().saveUserCity("详情页", "左右滑动切换");
 	}
 
 	/**
@@ -259,23 +259,29 @@ public class DetailActivity extends BaseAnalyticFragmentActivity implements View
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.share_button:
-			App.getService().onEvent("详情页", "点击分享");
-			if (deals != null && deals.size() >= viewPager.getCurrentItem()) {
+			App.getService().saveUserCity("详情页", "点击分享");
+			// A page that has not loaded yet still holds its empty placeholder.
+			if (deals != null && deals.size() > viewPager.getCurrentItem()
+					&& deals.get(viewPager.getCurrentItem()).deal != null) {
 				ShareActivity.start(this, deals.get(viewPager.getCurrentItem()));
 			}
 			break;
 		case R.id.detail_fav_button:
 		case R.id.detail_fav_bottom_button:
-			App.getService().onEvent("详情页", "点击收藏");
+			App.getService().saveUserCity("详情页", "点击收藏");
 			// fav and s1 are the same object. The summary JSON and type 1 are attached to it so
 			// that updateFavState's lookup matches.
 			DealDetailResponse fav = deals.get(viewPager.getCurrentItem()).deal;
 			DealDetailResponse s1 = deals.get(viewPager.getCurrentItem()).deal;
+			if (s1 == null) {
+				break;
+			}
 			FavItemDbBean fi = new FavItemDbBean();
 			fi.shop_id = shopId;
 			fi.title = s1.title;
 			fi.price_max = s1.price;
 			fi.price_min = s1.value;
+			fi.end_time = s1.end_time;
 			fi.url = s1.pic;
 			fi.id = s1.id;
 			fav.type = 1;

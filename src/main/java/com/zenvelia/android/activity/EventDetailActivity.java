@@ -10,43 +10,45 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bratetra.library.activity.BaseActivity;
-import com.bratetra.library.http.OnHttpListener;
-import com.bratetra.library.utils.GsonUtils;
-import com.bratetra.library.utils.ToastUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zenvelia.android.R;
-import com.zenvelia.android.adapter.EventSourceAdapter;
+import com.zenvelia.android.adapter.PlaceholderAdapter;
 import com.zenvelia.android.app.App;
+import com.zenvelia.android.auth.DefaultData;
+import com.zenvelia.android.auth.FavoriteManager;
+import com.zenvelia.android.auth.PageHelper;
+import com.zenvelia.android.base.BaseAnalyticActivity;
 import com.zenvelia.android.biz.DetailBiz;
-import com.zenvelia.android.cache.HomeBitmapCache;
-import com.zenvelia.android.common.CollectCommon;
-import com.zenvelia.android.common.Common;
-import com.zenvelia.android.common.TestCommon;
-import com.zenvelia.android.db.DaoSharedPreferences;
+import com.zenvelia.android.bitmap.BitmapLoader;
+import com.zenvelia.android.bitmap.LoadCallback;
+import com.zenvelia.android.database.AppPrefs;
 import com.zenvelia.android.listener.IDetailAble;
 import com.zenvelia.android.model.DetailDbBean;
 import com.zenvelia.android.model.EventDetailResponse;
 import com.zenvelia.android.model.FavoriteInfo;
-import com.zenvelia.android.util.Utils;
+import com.zenvelia.android.update.InputChecks;
+import com.zenvelia.android.update.ToastUtils;
 import com.zenvelia.android.widget.CustomRatingBar;
 import com.zenvelia.android.widget.CustomScrollView;
 import com.zenvelia.android.widget.HorizontalLinearLayout;
 import com.zenvelia.android.widget.ListViewEx;
-import com.vendor.library.utils.imageloader.core.ImageLoader;
-import com.vendor.library.utils.imageloader.core.assist.FailReason;
-import com.vendor.library.utils.imageloader.core.listener.ImageLoadingListener;
+import com.zenvelia.android.widget.ScrollListener;
+import com.zenvelia.library.http.OnDataLoadListener;
+import com.zenvelia.library.utils.JsonUtils;
 
 /**
  * Event detail screen. Type 2 marks events in the detail cache and the favorites store. A cached
  * copy is shown first; the network is asked only when the detail cache misses.
  */
-public class EventDetailActivity extends BaseActivity implements CustomScrollView.OnChangeScrollListener, OnHttpListener,
+public class EventDetailActivity extends BaseAnalyticActivity implements ScrollListener, OnDataLoadListener,
 		View.OnClickListener {
 	private String						id;
 	private String						uid;
-	private String						latitude;
-	private String						longitude;
-	private CollectCommon				mCollectCommon;
+	private double						latitude;
+	private double						longitude;
+	private FavoriteManager				mCollectCommon;
 	private IDetailAble					mIDetailAble;
 	private ImageButton					mCollectFirstBtn;
 	private ImageButton					mCollectSecoundBtn;
@@ -59,14 +61,14 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 	private HorizontalLinearLayout		mMarkView;
 	private TextView					mNameTv;
 	private TextView					mStoreAddrTv;
-	private HomeBitmapCache				mHomeBitmapCache;
+	private BitmapLoader				mHomeBitmapCache;
 	private ImageView					mEventImage;
 	private ImageView					mLoadImage;
 	private ImageView					mFastblurImage;
 	private TextView					mTypeTv;
 	private TextView					mDateTv;
 	private ListViewEx					mSourceHandlerList;
-	private EventSourceAdapter			mEventSourceAdapter;
+	private PlaceholderAdapter			mEventSourceAdapter;
 	private View						mFastblurView;
 	private View						mTitlAlphaView;
 	private DetailBiz					mDetailBiz;
@@ -74,12 +76,12 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 	private EventDetailResponse			mDetailResponse;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState, String tag) {
+	protected void initArgs(Bundle savedInstanceState) {
 		setContentView(R.layout.event_detail);
 	}
 
 	@Override
-	protected void findView() {
+	protected void initViews() {
 		mCollectFirstBtn = (ImageButton) findViewById(R.id.frist_collect_iv);
 		mCollectSecoundBtn = (ImageButton) findViewById(R.id.collect_secound_btn);
 		mDetailWebview = (WebView) findViewById(R.id.details_web_view);
@@ -95,7 +97,7 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 		mFastblurImage = (ImageView) findViewById(R.id.fastblur_iv);
 		mAddressTv = (TextView) findViewById(R.id.event_address_tv);
 		mSourceHandlerList = (ListViewEx) findViewById(R.id.source_hander_list);
-		mEventSourceAdapter = new EventSourceAdapter(this);
+		mEventSourceAdapter = new PlaceholderAdapter(this);
 		mSourceHandlerList.setAdapter(mEventSourceAdapter);
 		mTypeTv = (TextView) findViewById(R.id.event_type_tv);
 		mDateTv = (TextView) findViewById(R.id.event_date_tv);
@@ -103,7 +105,7 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 		// 63 of 255 makes the blur strip about a quarter opaque.
 		mFastblurView.getBackground().setAlpha(63);
 		mCustomScrollView = (CustomScrollView) findViewById(R.id.sticky_scrollview);
-		mCustomScrollView.setListener(this);
+		mCustomScrollView.setScrollListener(this);
 		mTitlAlphaView = findViewById(R.id.title_while_rl);
 		// The title bar starts fully transparent; onChangeScroll fades it in as the page scrolls.
 		mTitlAlphaView.setAlpha(0F);
@@ -113,7 +115,7 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 	}
 
 	@Override
-	protected void initialize() {
+	protected void loadData() {
 		Bundle bundle = getIntent().getExtras();
 		// Without a detail id there is nothing to show, so the activity closes.
 		if (null == bundle || !bundle.containsKey("extra:detail_id")) {
@@ -122,32 +124,31 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 			mIDetailAble = (IDetailAble) bundle.getSerializable("extra:detail_id");
 			// Only the first id is used. An empty id list throws here.
 			id = (String) mIDetailAble.getDetailIds().get(0);
-			uid = DaoSharedPreferences.getInstance().getUid();
-			latitude = DaoSharedPreferences.getInstance().getLatitude();
-			longitude = DaoSharedPreferences.getInstance().getLongitude();
-			mEventSourceAdapter.setDataSource(TestCommon.getList());
+			uid = AppPrefs.getInstance().getUserId();
+			latitude = AppPrefs.getInstance().getLatitude();
+			longitude = AppPrefs.getInstance().getLongitude();
+			mEventSourceAdapter.setItems(DefaultData.createPlaceholders());
 			mDetailBiz = new DetailBiz();
 			mDetailBiz.setListener(this);
-			mHomeBitmapCache = new HomeBitmapCache();
+			mHomeBitmapCache = BitmapLoader.getInstance();
 			// A detail-cache hit is shown and no request is made. On a miss, a favorite's stored
 			// JSON is shown if there is one, and a fresh copy is still requested.
-			DetailDbBean bean = App.getInstance().getDao().getDetail(id, 2);
+			DetailDbBean bean = App.getService().loadDetail(id, 2);
 			if (null != bean) {
-				mDetailResponse = GsonUtils.parse(bean.item_json, EventDetailResponse.class);
+				mDetailResponse = JsonUtils.fromJson(bean.item_json, EventDetailResponse.class);
 				refreshUI();
 			} else {
 				if (!TextUtils.isEmpty(uid)) {
-					FavoriteInfo mFavoriteInfo = App.getInstance().getDao().getUniqueFav(uid, 2, id);
+					FavoriteInfo mFavoriteInfo = App.getService().loadFavorite(uid, 2, id);
 					if (null != mFavoriteInfo && !TextUtils.isEmpty(mFavoriteInfo.detail_json)) {
-						mDetailResponse = GsonUtils.parse(mFavoriteInfo.detail_json, EventDetailResponse.class);
+						mDetailResponse = JsonUtils.fromJson(mFavoriteInfo.detail_json, EventDetailResponse.class);
 						refreshUI();
 					}
 				}
 				mDetailBiz.getEventDetail(id);
 			}
-			// uid may be empty when nobody is logged in. The collect buttons send such users to
-			// sign-in before this is used.
-			mCollectCommon = new CollectCommon(uid);
+			// The collect buttons send users who are not logged in to sign-in before this is used.
+			mCollectCommon = new FavoriteManager();
 			changeFavState();
 		}
 	}
@@ -155,7 +156,7 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 	private void changeFavState() {
 		// When favorited, both buttons show the selected icon. Otherwise the first shows the white
 		// icon and the second the plain green one.
-		if (App.getInstance().isFav(uid, id, 2)) {
+		if (App.containsItem(uid, id, 2)) {
 			mCollectFirstBtn.setBackgroundResource(R.drawable.detail_collect_green_selected_ic);
 			mCollectSecoundBtn.setBackgroundResource(R.drawable.detail_collect_green_selected_ic);
 		} else {
@@ -165,7 +166,7 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 	}
 
 	@Override
-	public void onChangeScroll(boolean isBottom, int scrollY, float alpha, int type) {
+	public void onScrollChanged(boolean isBottom, int scrollY, float alpha, int type) {
 		mTitlAlphaView.setAlpha(alpha == 0 ? 0F : alpha);
 	}
 
@@ -190,9 +191,9 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 					// Once the event image loads, a blurred copy keyed by the event id fills the
 					// background. The loading image is hidden only after the blur arrives.
-					mHomeBitmapCache.getBitmap(mDetailResponse.event.id, loadedImage, new HomeBitmapCache.OnBlurListener() {
+					mHomeBitmapCache.loadBitmap(mDetailResponse.event.id, loadedImage, new LoadCallback() {
 						@Override
-						public void onBlur(Bitmap bitmap) {
+						public void onBitmapLoaded(Bitmap bitmap) {
 							mFastblurImage.setImageBitmap(bitmap);
 							mLoadImage.setVisibility(View.GONE);
 						}
@@ -206,26 +207,25 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 			mNameTv.setText(mDetailResponse.venue_list.get(0).name);
 			mMarkView.addIcon(R.drawable.wifi_ic);
 			mMarkView.addIcon(R.drawable.park_ic);
-			mCustomRatingBar.update(mDetailResponse.venue_list.get(0).score);
+			mCustomRatingBar.setRating(mDetailResponse.venue_list.get(0).score);
 			String address = String.format(getString(R.string.format_address), mDetailResponse.venue_list.get(0).address);
 			mAddressTv.setText(address);
 			mStoreAddrTv.setText(address);
 			double lng = mDetailResponse.venue_list.get(0).lng;
 			double lat = mDetailResponse.venue_list.get(0).lat;
 			// Distance is shown only when the city model is 2 and a saved latitude and longitude
-			// exist; otherwise the field is cleared.
-			if (2 == DaoSharedPreferences.getInstance().getCityModel() && !TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)
+			// exist (unset ones read as 0); otherwise the field is cleared.
+			if (2 == AppPrefs.getInstance().getCityModel() && latitude != 0 && longitude != 0
 					&& !TextUtils.isEmpty(String.valueOf(lng)) && !TextUtils.isEmpty(String.valueOf(lat))) {
-				// The saved coordinates are parsed as floats, so non-numeric stored values throw.
 				// Longitude is passed before latitude.
-				double distance = Utils.getDistance(Float.parseFloat(longitude), Float.parseFloat(latitude), lng, lat);
+				double distance = InputChecks.calculateDistance(longitude, latitude, lng, lat);
 				mDistanceTv.setText(getDistance(distance));
 			} else {
 				mDistanceTv.setText("");
 			}
 			String score = String.format(getString(R.string.format_score), String.valueOf(mDetailResponse.venue_list.get(0).score));
 			mScoreTv.setText(score);
-			Common.replaceHtmlContent(this, mDetailWebview, null, mDetailResponse.event.detail);
+			PageHelper.loadDetail(this, mDetailWebview, mDetailResponse.event.detail);
 		}
 	}
 
@@ -239,7 +239,7 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 	}
 
 	@Override
-	public void onResponse(Object response, int responseCode, int requestCode) {
+	public void onSuccess(Object response, int responseCode, int requestCode) {
 		if (response instanceof EventDetailResponse) {
 			mDetailResponse = (EventDetailResponse) response;
 			// The cache write is posted to the thread that created mHandler, the activity's. So it
@@ -250,12 +250,12 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 					DetailDbBean bean = new DetailDbBean();
 					bean.id = id;
 					bean.type = 2;
-					bean.item_json = GsonUtils.toJson(mDetailResponse);
-					App.getInstance().getDao().addDetailCache(bean);
+					bean.item_json = JsonUtils.toJson(mDetailResponse);
+					App.getService().saveDetail(bean);
 					// A favorited event also gets its stored detail JSON replaced, so the favorite
 					// shows the latest copy offline.
-					if (App.getInstance().isFav(uid, id, 2)) {
-						App.getInstance().getDao().updateFavDetail(uid, 2, id, bean.item_json);
+					if (App.containsItem(uid, id, 2)) {
+						App.getService().saveFavoriteItem(uid, 2, id, bean.item_json);
 					}
 				}
 			});
@@ -266,7 +266,7 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 	@Override
 	public void onFailure(String msg, int responseCode, int requestCode) {
 		// On failure only a toast is shown; anything already drawn from a cache stays on screen.
-		ToastUtil.show(this, msg);
+		ToastUtils.showToast(this, msg);
 	}
 
 	@Override
@@ -275,8 +275,8 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 		case R.id.frist_collect_iv:
 		case R.id.collect_secound_btn:
 			// Favoriting needs a login; otherwise the auth screen opens.
-			if (!App.getInstance().isLogined()) {
-				Common.startAuthAct(this);
+			if (!App.isLoggedIn()) {
+				AuthActivity.start(this);
 				return;
 			}
 			// Taps are ignored until some detail has loaded.
@@ -284,8 +284,8 @@ public class EventDetailActivity extends BaseActivity implements CustomScrollVie
 				mDetailResponse.type = 2;
 				// The favorite stores the serialized IDetailAble from the intent as item_json, not
 				// the response. The icons are refreshed right after the toggle.
-				mDetailResponse.item_json = GsonUtils.toJson(mIDetailAble);
-				mCollectCommon.changeFav(mDetailResponse);
+				mDetailResponse.item_json = JsonUtils.toJson(mIDetailAble);
+				mCollectCommon.toggleFavorite(this, mDetailResponse, null);
 				changeFavState();
 			}
 			break;

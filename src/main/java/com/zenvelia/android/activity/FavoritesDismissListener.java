@@ -35,7 +35,7 @@ final class FavoritesDismissListener implements DismissCallback {
                 this.activity.recommendFavorites.remove(cancelPosition);
                 // The adapter is handed the list again so the list view drops the row.
                 this.activity.recommendAdapter
-                        .setData(this.activity.recommendFavorites);
+                        .setItems(this.activity.recommendFavorites);
                 // The tab's empty view is shown once its last favorite is gone.
                 if (CollectionUtils.isEmpty(this.activity.recommendFavorites)) {
                     this.activity.recommendEmptyView
@@ -48,7 +48,7 @@ final class FavoritesDismissListener implements DismissCallback {
                         (ItemDetail) this.activity.shopFavorites.get(cancelPosition));
                 this.activity.shopFavorites.remove(cancelPosition);
                 this.activity.shopAdapter
-                        .setData(this.activity.shopFavorites);
+                        .setItems(this.activity.shopFavorites);
                 if (CollectionUtils.isEmpty(this.activity.shopFavorites)) {
                     this.activity.shopEmptyView.setVisibility(View.VISIBLE);
                     break;
@@ -61,7 +61,7 @@ final class FavoritesDismissListener implements DismissCallback {
                         cancEditData);
                 this.activity.tuanFavorites.remove(cancelPosition);
                 this.activity.tuanAdapter
-                        .setData(this.activity.tuanFavorites);
+                        .setItems(this.activity.tuanFavorites);
                 if (CollectionUtils.isEmpty(this.activity.tuanFavorites)) {
                     this.activity.tuanEmptyView.setVisibility(View.VISIBLE);
                     break;

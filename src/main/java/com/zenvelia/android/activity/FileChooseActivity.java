@@ -33,7 +33,7 @@ public class FileChooseActivity extends BaseAnalyticActivity implements View.OnC
   private String tempPath;
 
   @Override
-  protected final void initContentView(Bundle savedInstanceState) {
+  protected final void initArgs(Bundle savedInstanceState) {
     getWindow().setBackgroundDrawableResource(2131296303);
     setContentView(R.layout.activity_filechooser);
   }
@@ -51,7 +51,7 @@ public class FileChooseActivity extends BaseAnalyticActivity implements View.OnC
   }
 
   @Override
-  protected final void initData() {
+  protected final void loadData() {
     filePicker = new TempImageFilePicker(this);
   }
 

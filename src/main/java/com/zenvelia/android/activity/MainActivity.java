@@ -74,12 +74,12 @@ public class MainActivity extends BaseAnalyticFragmentActivity implements Drawer
     private Version latestVersion;
 
     @Override
-    protected final void initContentView() {
+    protected final void initViews() {
         setContentView(R.layout.activity_main);
     }
 
     @Override
-    protected final void initViews() {
+    protected final void loadData() {
         lifeTab = (Button) findViewById(R.id.main_tab_life);
         lifeTab.setOnClickListener(this);
         updateBadge = (ImageView) findViewById(R.id.main_new);
@@ -182,7 +182,7 @@ public class MainActivity extends BaseAnalyticFragmentActivity implements Drawer
             updateChecker = new VersionApi();
             updateChecker.setListener(this);
         }
-        updateChecker.getToken();
+        updateChecker.checkVersion();
     }
 
     public final Version getLatestVersion() {
@@ -214,7 +214,7 @@ public class MainActivity extends BaseAnalyticFragmentActivity implements Drawer
                 nearbyFragment = new NearbyFragment();
                 transaction.add(R.id.content_container, nearbyFragment);
             }
-            App.getService().onEvent("导航栏", "点击推荐");
+            App.getService().saveUserCity("导航栏", "点击附近");
             currentFragment = nearbyFragment;
             break;
         case 1:
@@ -224,7 +224,7 @@ public class MainActivity extends BaseAnalyticFragmentActivity implements Drawer
                 transaction.add(R.id.content_container, findFragment);
             }
             currentFragment = findFragment;
-            App.getService().onEvent("导航栏", "点击发现");
+            App.getService().saveUserCity("导航栏", "点击发现");
             break;
         case 2:
             meTab.setSelected(true);
@@ -233,7 +233,7 @@ public class MainActivity extends BaseAnalyticFragmentActivity implements Drawer
                 transaction.add(R.id.content_container, meFragment);
             }
             currentFragment = meFragment;
-            App.getService().onEvent("导航栏", "点击我的");
+            App.getService().saveUserCity("导航栏", "点击我的");
             break;
         case 3:
         	lifeTab.setSelected(true);
@@ -250,7 +250,7 @@ public class MainActivity extends BaseAnalyticFragmentActivity implements Drawer
         		transaction.add(R.id.content_container, recommendFragment);
         	}
         	currentFragment = recommendFragment;
-        	App.getService().onEvent("导航栏", "点击推荐");
+        	App.getService().saveUserCity("导航栏", "点击推荐");
         	break;
         }
         
@@ -377,7 +377,7 @@ public class MainActivity extends BaseAnalyticFragmentActivity implements Drawer
     }
 
     @Override
-    public final void onVersionResult(Object result, int requestCode, int error) {
+    public final void onSuccess(Object result, int requestCode, int error) {
         if (result instanceof Version) {
             Version model = (Version) result;
             // When the server code differs from the stored one, the old code becomes the ignored
@@ -400,7 +400,7 @@ public class MainActivity extends BaseAnalyticFragmentActivity implements Drawer
     }
 
     @Override
-    public final void onMessageResult(String response, int requestCode, int error) {
+    public final void onFailure(String response, int requestCode, int error) {
         ToastUtils.showToast(this, response);
     }
 
@@ -448,7 +448,7 @@ public class MainActivity extends BaseAnalyticFragmentActivity implements Drawer
         // matches "北京市". Coordinates are stored only when the service also knows the city. A match
         // the service doesn't know changes nothing.
         if (location.getCity().equals(current) || location.getCity().equals(current + "市")) {
-            if (App.getService().findCity(location.getCity()) != null) {
+            if (App.getService().loadCity(location.getCity()) != null) {
                 AppPrefs.getInstance().setLongitude(location.getLongitude());
                 AppPrefs.getInstance().setLatitude(location.getLatitude());
                 AppPrefs.getInstance().setCityModel(2);
@@ -468,7 +468,7 @@ public class MainActivity extends BaseAnalyticFragmentActivity implements Drawer
     public final void onStatus(int status) {
         switch (status) {
         case 1:
-            dialog.onChoice(2131427391);
+            dialog.setMessage(2131427391);
             dialog.setChoiceListener(new MainCityCallback(this));
             dialog.showIfNotShowing();
             break;

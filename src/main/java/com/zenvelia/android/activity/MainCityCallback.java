@@ -17,7 +17,7 @@ final class MainCityCallback implements ChoiceListener {
         switch (id) {
             case 2:
                 if (this.activity.cityCache != null) {
-                    this.activity.locationClient.switchCity(this.activity.cityCache);
+                    this.activity.locationClient.loadCity(this.activity.cityCache);
                     return;
                 }
                 return;

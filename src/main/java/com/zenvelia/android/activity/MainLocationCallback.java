@@ -34,14 +34,14 @@ final class MainLocationCallback implements ChoiceListener {
                 AppPrefs.getInstance().setCityModel(2);
                 // The lookup uses the located city with its suffix stripped, not the cityName
                 // passed in.
-                CityInfo cityInfo = App.getService().findCity(
+                CityInfo cityInfo = App.getService().loadCity(
                         CityNames.stripCitySuffix(this.location.getCity()));
                 // With no match, no switch happens and cityCache stays as it was.
                 if (cityInfo != null) {
                     this.activity.cityCache = new CityCache();
                     this.activity.cityCache.city_id = String.valueOf(cityInfo.id);
                     this.activity.cityCache.city_name = cityInfo.name;
-                    this.activity.locationClient.switchCity(this.activity.cityCache);
+                    this.activity.locationClient.loadCity(this.activity.cityCache);
                     return;
                 }
                 return;

@@ -3,7 +3,8 @@ package com.zenvelia.android.activity;
 import android.os.CountDownTimer;
 
 /**
- * Waits 3000 ms, then enters home. The ticks every 1000 ms are ignored.
+ * The "press back again to exit" window: 3000 ms after the first back press it closes the window,
+ * so the next back press warns again. The ticks every 1000 ms are ignored.
  */
 final class MainSplashTimer extends CountDownTimer {
     final MainActivity activity;
@@ -15,7 +16,7 @@ final class MainSplashTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        this.activity.enterHome();
+        this.activity.exiting = false;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class MeFavoritesActivity extends BaseAnalyticActivity implements
 	View tuanEmptyView, recommendEmptyView, shopEmptyView;
 
 	@Override
-	protected final void initContentView(Bundle savedInstanceState) {
+	protected final void initArgs(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_me_favorites);
 	}
 
@@ -97,7 +97,7 @@ public class MeFavoritesActivity extends BaseAnalyticActivity implements
 		recommendListView.setOnItemClickListener(this);
 
 		recommendDismissList = new DismissListController<FavoriteInfo>(
-				recommendAdapter, new FavoritesDismissListener());
+				recommendAdapter, new FavoritesDismissListener(this, (byte) 0));
 		recommendDismissList.setListView(recommendListView);
 
 		rootView = LayoutInflater.from(this).inflate(R.layout.page_favorites,
@@ -122,7 +122,7 @@ public class MeFavoritesActivity extends BaseAnalyticActivity implements
 		tuanAdapter = new DealAdapter(this);
 
 		tuanDismissList = new DismissListController<FavoriteInfo>(tuanAdapter,
-				new FavoritesDismissListener());
+				new FavoritesDismissListener(this, (byte) 0));
 		tuanDismissList.setListView(tuanListView);
 
 		tuanAdapter.setListener(this);
@@ -130,7 +130,7 @@ public class MeFavoritesActivity extends BaseAnalyticActivity implements
 		tuanListView.setAdapter(tuanAdapter);
 
 		shopDismissList = new DismissListController<FavoriteInfo>(shopAdapter,
-				new FavoritesDismissListener());
+				new FavoritesDismissListener(this, (byte) 0));
 		shopDismissList.setListView(shopListView);
 
 		// Set only after all three pages are in pageViews.
@@ -152,7 +152,7 @@ public class MeFavoritesActivity extends BaseAnalyticActivity implements
 	}
 
 	@Override
-	protected final void initData() {
+	protected final void loadData() {
 		userId = AppPrefs.getInstance().getUserId();
 		favoriteLoader = new FavoriteManager();
 		reloadFavorites(0);
@@ -161,18 +161,18 @@ public class MeFavoritesActivity extends BaseAnalyticActivity implements
 	private void reloadFavorites(int selectTab) {
 		// Query types 1, 4 and 3 feed the tuan, recommend and shop lists. Only the first two are
 		// sorted by expiry.
-		tuanFavorites = App.getService().queryFavorites(userId, 1);
+		tuanFavorites = App.getService().listFavoritesByType(userId, 1);
 		tuanFavorites = PageHelper.sortFavoritesByExpiry(tuanFavorites);
 		tuanEmptyView.setVisibility(CollectionUtils.isEmpty(tuanFavorites) ? View.VISIBLE
 				: View.GONE);
 
-		recommendFavorites = App.getService().queryFavorites(userId, 4);
+		recommendFavorites = App.getService().listFavoritesByType(userId, 4);
 		recommendFavorites = PageHelper.sortFavoritesByExpiry(recommendFavorites);
 		recommendEmptyView
 				.setVisibility(CollectionUtils.isEmpty(recommendFavorites)
 						? View.VISIBLE : View.GONE);
 
-		shopFavorites = App.getService().queryFavorites(userId, 3);
+		shopFavorites = App.getService().listFavoritesByType(userId, 3);
 		shopEmptyView.setVisibility(CollectionUtils.isEmpty(shopFavorites)
 				? View.VISIBLE : View.GONE);
 		// Called directly, so only the chosen tab's adapter gets the new list. The others are
@@ -180,10 +180,20 @@ public class MeFavoritesActivity extends BaseAnalyticActivity implements
 		onPageSelected(selectTab);
 	}
 
+	/**
+	 * Shows each tab's empty view exactly when its list is empty, without querying again.
+	 */
+	final void refreshEmptyState() {
+		tuanEmptyView.setVisibility(CollectionUtils.isEmpty(tuanFavorites) ? View.VISIBLE : View.GONE);
+		recommendEmptyView.setVisibility(CollectionUtils.isEmpty(recommendFavorites) ? View.VISIBLE
+				: View.GONE);
+		shopEmptyView.setVisibility(CollectionUtils.isEmpty(shopFavorites) ? View.VISIBLE : View.GONE);
+	}
+
 	@Override
 	public final void onIndexChanged(int index) {
 		App.getService()
-				.trackEvent("我的-我的收藏", "点击取消收藏");
+				.saveUserCity("我的-我的收藏", "点击取消收藏");
 		// The position must be stored before the dialog shows, because the dialog's choice acts on
 		// it.
 		pendingCancelPosition = index;
@@ -240,7 +250,7 @@ public class MeFavoritesActivity extends BaseAnalyticActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View v, int position,
 			long id) {
-		App.getService().trackEvent("我的-我的收藏", "点击某条信息");
+		App.getService().saveUserCity("我的-我的收藏", "点击某条信息");
 		FavoriteInfo item = (FavoriteInfo) adapter.getItemAtPosition(position);
 		// Null items are ignored.
 		if (item != null) {

@@ -13,7 +13,7 @@ public class ModifyProfileActivity extends BaseAnalyticActivity {
 	private EditText nicknameInput;
 
 	@Override
-	protected final void initContentView(Bundle savedInstanceState) {
+	protected final void initArgs(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_me_nickname);
 	}
 
@@ -25,7 +25,7 @@ public class ModifyProfileActivity extends BaseAnalyticActivity {
 	}
 
 	@Override
-	protected final void initData() {
+	protected final void loadData() {
 	}
 
 }

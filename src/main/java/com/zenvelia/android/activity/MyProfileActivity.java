@@ -7,9 +7,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageButton;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.R;
 import com.zenvelia.android.auth.AuthCallback;
 import com.zenvelia.android.auth.AuthManager;
@@ -25,7 +24,7 @@ public class MyProfileActivity extends BaseAnalyticActivity implements
 		OnClickListener, AuthCallback {
 	private CircularImage avatarView;
 	private ImageButton genderMaleButton, genderFemaleButton, settingButton;
-	private d_2 avatarDisplayOptions;
+	private DisplayImageOptions avatarDisplayOptions;
 	private String avatarUrl, avatarPath;
 	private AuthManager avatarUploader;
 	/**
@@ -34,7 +33,7 @@ public class MyProfileActivity extends BaseAnalyticActivity implements
 	private int gender = 0;
 
 	@Override
-	protected final void initContentView(Bundle savedInstanceState) {
+	protected final void initArgs(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_me_profile);
 	}
 
@@ -52,16 +51,16 @@ public class MyProfileActivity extends BaseAnalyticActivity implements
 	}
 
 	@Override
-	protected final void initData() {
+	protected final void loadData() {
 		avatarUploader = new AuthManager(this);
 		avatarUploader.setCallback(this);
-		avatarDisplayOptions = new e_2()
-				.b(R.drawable.ic_default_avatar)
-				.c(R.drawable.ic_default_avatar)
-				.a(R.drawable.ic_default_avatar).a();
+		avatarDisplayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.ic_default_avatar)
+				.showImageOnFail(R.drawable.ic_default_avatar)
+				.showImageOnLoading(R.drawable.ic_default_avatar).build();
 
 		avatarUrl = AppPrefs.getInstance().getUserAvatar();
-		f_2.a().a(avatarUrl, avatarView, avatarDisplayOptions);
+		ImageLoader.getInstance().displayImage(avatarUrl, avatarView, avatarDisplayOptions);
 	}
 
 	/**
@@ -154,8 +153,8 @@ public class MyProfileActivity extends BaseAnalyticActivity implements
 		// extra.
 		if (Activity.RESULT_OK == resultCode && requestCode == 1) {
 			avatarPath = data.getStringExtra("data");
-			f_2.a()
-					.a("file://" + avatarPath, avatarView, avatarDisplayOptions);
+			ImageLoader.getInstance()
+					.displayImage("file://" + avatarPath, avatarView, avatarDisplayOptions);
 		}
 	}
 

@@ -3,27 +3,27 @@ package com.zenvelia.android.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bratetra.library.utils.ToastUtil;
 import com.zenvelia.android.R;
 import com.zenvelia.android.base.BaseAnalyticActivity;
 import com.zenvelia.android.model.CityCache;
+import com.zenvelia.android.update.ToastUtils;
 
 public class PositionFeedbackActvity extends BaseAnalyticActivity implements View.OnClickListener {
 	private CityCache	mCityCache;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState, String tag) {
+	protected void initArgs(Bundle savedInstanceState) {
 		setContentView(R.layout.position_feedback);
 	}
 
 	@Override
-	protected void findView() {
+	protected void initViews() {
 		findViewById(R.id.send_position_btn).setOnClickListener(this);
 		findViewById(R.id.casually_stroll_btn).setOnClickListener(this);
 	}
 
 	@Override
-	protected void initialize() {
+	protected void loadData() {
 		Bundle bundle = getIntent().getExtras();
 		// The location extra is optional; without it mCityCache stays null.
 		if (null != bundle && bundle.containsKey("extra:location_info")) {
@@ -39,13 +39,13 @@ public class PositionFeedbackActvity extends BaseAnalyticActivity implements Vie
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.send_position_btn:
-			ToastUtil.show(this, R.string.thanks_feedback);
-			startIntent(WelcomeChooseCityActivity.class);
+			ToastUtils.showToast(this, R.string.thanks_feedback);
+			openActivity(WelcomeChooseCityActivity.class);
 			finish();
 			break;
 		case R.id.casually_stroll_btn:
-			ToastUtil.show(this, R.string.please_choose_city);
-			startIntent(WelcomeChooseCityActivity.class);
+			ToastUtils.showToast(this, R.string.please_choose_city);
+			openActivity(WelcomeChooseCityActivity.class);
 			finish();
 			break;
 		}

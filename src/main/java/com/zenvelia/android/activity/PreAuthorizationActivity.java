@@ -13,22 +13,26 @@ import android.widget.ImageView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
-import com.bratetra.library.utils.DialogUtil;
-import com.bratetra.library.utils.ToastUtil;
 import com.zenvelia.android.R;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.base.BaseAnalyticActivity;
-import com.zenvelia.android.common.SendAuthCodeCommon;
-import com.zenvelia.android.common.SyncCommon;
-import com.zenvelia.android.constants.AppConfig;
+import com.zenvelia.android.auth.CityManager;
+import com.zenvelia.android.auth.CityStatusListener;
+import com.zenvelia.android.auth.LocationTimer;
+import com.zenvelia.android.auth.TickListener;
+import com.zenvelia.android.config.FeatureFlags;
+import com.zenvelia.android.database.AppPrefs;
 import com.zenvelia.android.db.DaoSharedPreferences;
+import com.zenvelia.android.dialog.ChoiceListener;
+import com.zenvelia.android.dialog.ConfirmDialog;
 import com.zenvelia.android.model.CityCache;
+import com.zenvelia.android.update.ToastUtils;
 
 /**
  * 初次启动APP前的用户协议页面
  */
-public class PreAuthorizationActivity extends BaseAnalyticActivity implements AMapLocationListener,SyncCommon.OnSyncListenr,
-		SendAuthCodeCommon.OnTimingChangeListener {
+public class PreAuthorizationActivity extends BaseAnalyticActivity implements AMapLocationListener, CityStatusListener,
+		TickListener {
 
 	private ImageView mImageView;
 	private Bitmap mBitmap = null;
@@ -42,25 +46,25 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 	private double latitude;
 	private double longitude;
 	
-	private SyncCommon mSyncCommon;
+	private CityManager mSyncCommon;
 	private CityCache mCityInfo;
-	private SendAuthCodeCommon mSendAuthCodeCommon;
+	private LocationTimer mSendAuthCodeCommon;
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState, String tag) {
+	protected void initArgs(Bundle savedInstanceState) {
 		setContentView(R.layout.pro_authorization);
 	}
 
 	@Override
-	protected void findView() {
+	protected void initViews() {
 		mImageView = (ImageView) findViewById(R.id.imageView);
 	}
 
 	@Override
-	protected void initialize() {
+	protected void loadData() {
 		// Created here rather than in the button handler, so onDestroy can cancel it whether or
 		// not the countdown was ever started.
-		mSendAuthCodeCommon = new SendAuthCodeCommon(this);
+		mSendAuthCodeCommon = new LocationTimer(this);
 		try {
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			// RGB_565 uses 2 bytes per pixel instead of 4. A decode failure is swallowed and
@@ -84,8 +88,8 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 				DaoSharedPreferences.getInstance().setOpenLocate(true);
 				// The user has 20000 ms to get a usable fix. If none arrives, onTimingChange falls
 				// back to manual city choice.
-				mSendAuthCodeCommon.setMaxTryAgainTime(20000L);
-				mSendAuthCodeCommon.startCountdown();
+				mSendAuthCodeCommon.setTimeout(20000L);
+				mSendAuthCodeCommon.start();
 				initLocation();
 			}
 		});
@@ -97,8 +101,8 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 				// by hand.
 				DaoSharedPreferences.getInstance().setByProAuth(true);
 				DaoSharedPreferences.getInstance().setOpenLocate(false);
-				ToastUtil.show(PreAuthorizationActivity.this, R.string.please_choose_city);
-				startIntent(WelcomeChooseCityActivity.class);
+				ToastUtils.showToast(PreAuthorizationActivity.this, R.string.please_choose_city);
+				openActivity(WelcomeChooseCityActivity.class);
 				finish();
 			}
 		});
@@ -167,31 +171,31 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 		if(location!=null&&!isStop&&location.getLatitude()!=0.0&&location.getLongitude()!=0.0&&!TextUtils.isEmpty(location.getCity())){
 			latitude = location.getLatitude();
 			longitude = location.getLongitude();
-			DaoSharedPreferences.getInstance().setLongitude(String.valueOf(longitude));
-			DaoSharedPreferences.getInstance().setLatitude(String.valueOf(latitude));
-			mSyncCommon = new SyncCommon(this);
-			mSyncCommon.setSyncListener(this);
-			mSyncCommon.setDialogState(true);
-			mSyncCommon.setCheckLocal(false);
+			AppPrefs.getInstance().setLongitude(longitude);
+			AppPrefs.getInstance().setLatitude(latitude);
+			mSyncCommon = new CityManager(this);
+			mSyncCommon.setStatusListener(this);
+			mSyncCommon.setNeedLocation(true);
+			mSyncCommon.disableCache();
 			mCityInfo = new CityCache();
-			mCityInfo.city_id = String.valueOf(App.getInstance().getDao().getCityByName(location.getCity()).id);
+			mCityInfo.city_id = String.valueOf(App.getService().loadCity(location.getCity()).id);
 			// Outside the production model the id is blanked, so every fix takes the feedback
 			// branch.
-			if(!AppConfig.PRODUCTION_MODEL ){
+			if(!FeatureFlags.enabled ){
 				mCityInfo.city_id="";
 			}
 			// A known city is synced directly. Otherwise the city name and coordinates are handed
 			// to the feedback screen.
 			if(!TextUtils.isEmpty(mCityInfo.city_id)){
 				mCityInfo.city_name = location.getCity();
-				mSyncCommon.startSync(mCityInfo);
+				mSyncCommon.loadCity(mCityInfo);
 			}else{
 				Bundle bundle = new Bundle();
 				mCityInfo.city_name = location.getCity();
 				mCityInfo.latitude = String.valueOf(latitude);
 				mCityInfo.longitude = String.valueOf(longitude);
 				bundle.putParcelable("extra:location_info", mCityInfo);
-				startIntent(PositionFeedbackActvity.class, bundle);
+				openActivity(PositionFeedbackActvity.class, bundle);
 				finish();
 			}
 			// Stopping after the first accepted fix keeps later fixes from starting a second sync
@@ -201,26 +205,28 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 	}
 	
 	@Override
-	public void onSync(int result) {
+	public void onStatus(int result) {
 		// 1 means the sync failed and offers a retry with the same city. 2 means it succeeded and
 		// opens the main screen in city model 2. Other values do nothing.
 		switch (result) {
 		case 1:
-			DialogUtil.createDialog(PreAuthorizationActivity.this, R.string.faild_change_city,
-					new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							if (mCityInfo != null) {
-								mSyncCommon.startSync(mCityInfo);
-							}
-						}
-					}, null).show();
+			ConfirmDialog dialog = new ConfirmDialog(this);
+			dialog.setMessage(R.string.faild_change_city);
+			dialog.setChoiceListener(new ChoiceListener() {
+				@Override
+				public void onChoice(int choice) {
+					if (choice == 1 && mCityInfo != null) {
+						mSyncCommon.loadCity(mCityInfo);
+					}
+				}
+			});
+			dialog.showIfNotShowing();
 			break;
 		case 2:
-			DaoSharedPreferences.getInstance().setCityModel(2);
+			AppPrefs.getInstance().setCityModel(2);
 			Bundle mBundle = new Bundle();
 			mBundle.putBoolean("extra:home_location", true);
-			startIntent(MainActivity.class, mBundle);
+			openActivity(MainActivity.class, mBundle);
 			finish();
 			break;
 
@@ -230,13 +236,13 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 	}
 
 	@Override
-	public void onTimingChange(long milliseconds) {
+	public void onTick(long milliseconds) {
 		// Runs only once. isStop blocks both repeats and any late location fix.
 		if(milliseconds == 0&&!isStop){
 			stopLocate();
 			isStop = true;
-			ToastUtil.show(this, R.string.faild_location);
-			startIntent(WelcomeChooseCityActivity.class);
+			ToastUtils.showToast(this, R.string.faild_location);
+			openActivity(WelcomeChooseCityActivity.class);
 			finish();
 		}
 	}

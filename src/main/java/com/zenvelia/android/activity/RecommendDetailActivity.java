@@ -103,6 +103,7 @@ public class RecommendDetailActivity extends BaseAnalyticActivity implements Vie
         favoriteButton.setOnClickListener(this);
 
         loadingView = findViewById(R.id.loading_layout);
+        findViewById(R.id.btn_refresh).setOnClickListener(this);
 
         findViewById(R.id.share_btn).setOnClickListener(this);
     }
@@ -138,7 +139,7 @@ public class RecommendDetailActivity extends BaseAnalyticActivity implements Vie
             articleKey = bundle.getString("extra:key");
             // Type 4 is used here, for favorites and in refreshFavoriteState; all of them must
             // agree. A cached detail means no network request is made at all.
-            DetailDbBean detail = App.getService().findDetail(articleKey, 4);
+            DetailDbBean detail = App.getService().loadDetail(articleKey, 4);
             if (detail != null) {
                 detailResponse = JsonUtils.fromJson(detail.item_json, RecommendDetailResponse.class);
                 showDetail();
@@ -146,7 +147,7 @@ public class RecommendDetailActivity extends BaseAnalyticActivity implements Vie
                 // The favorite copy is looked up only for a non-empty user id. The request below
                 // is always sent, so showDetail may run twice.
                 if (!TextUtils.isEmpty(userToken)) {
-                    FavoriteInfo fav = App.getService().findFavorite(userToken, 4, articleKey);
+                    FavoriteInfo fav = App.getService().loadFavorite(userToken, 4, articleKey);
                     if (fav != null && !TextUtils.isEmpty(fav.detail_json)) {
                         detailResponse = JsonUtils.fromJson(fav.detail_json, RecommendDetailResponse.class);
                         showDetail();
@@ -260,17 +261,19 @@ public class RecommendDetailActivity extends BaseAnalyticActivity implements Vie
             }
             break;
             case R.id.place_detail_favorite2: {
-                App.getService().trackEvent("详情", "点击收藏");
+                App.getService().saveUserCity("详情", "点击收藏");
 
                 // Location is stamped before serialising, so detail_json includes lat and lng.
-                // detail_json itself is serialised with its previous value. pendingArticle is kept
-                // so onActivityResult can finish the toggle after login.
+                // detail_json holds the whole response, the shape loadData reads back; the old
+                // value is cleared first so it is not nested inside the new one.
+                // pendingArticle is kept so onActivityResult can finish the toggle after login.
                 RecommendResponse favorite = detailResponse.article;
                 if (favorite != null) {
                     favorite.lat         = AppPrefs.getInstance().getLatitude();
                     favorite.lng         = AppPrefs.getInstance().getLongitude();
                     pendingArticle   = favorite;
-                    favorite.detail_json = JsonUtils.toJson(favorite);
+                    favorite.detail_json = null;
+                    favorite.detail_json = JsonUtils.toJson(detailResponse);
                     App.getInstance();
                     if (!App.isLoggedIn()) {
                         AuthActivity.start(this);

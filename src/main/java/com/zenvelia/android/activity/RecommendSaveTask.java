@@ -26,7 +26,7 @@ final class RecommendSaveTask implements Runnable {
         // The favorite copy is updated only when one exists. Nothing new is created here.
         if (App.getInstance().containsItem(this.activity.userToken,
                 this.activity.articleKey, 4)) {
-            App.getService().updateFavorite(this.activity.userToken, 4,
+            App.getService().saveFavoriteItem(this.activity.userToken, 4,
                     this.activity.articleKey,
                     JsonUtils.toJson(this.activity.detailResponse));
         }

@@ -21,6 +21,7 @@ import com.zenvelia.android.adapter.SearchTagAdapter;
 import com.zenvelia.android.api.SearchApi;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.base.BaseAnalyticActivity;
+import com.zenvelia.android.database.AppPrefs;
 import com.zenvelia.android.model.HotWords;
 import com.zenvelia.android.model.HotWordsResponse;
 import com.zenvelia.android.model.SearchTag;
@@ -92,11 +93,12 @@ public class SearchActivity extends BaseAnalyticActivity implements TextWatcher,
     protected final void loadData() {
         hotWordsPresenter = new SearchApi();
         hotWordsPresenter.setListener(this);
+        hotWordsPresenter.getHotWords(AppPrefs.getInstance().getCurrentCityId());
 
         historyAdapter = new SearchTagAdapter(this);
         historyList.setAdapter(historyAdapter);
 
-        searchHistory  = App.getService().getSearchHistory();
+        searchHistory  = App.getService().listSearchTags();
         historyAdapter.setItems(searchHistory);
 
         // Nothing on this screen makes the clear button visible again once it is hidden.
@@ -145,9 +147,9 @@ public class SearchActivity extends BaseAnalyticActivity implements TextWatcher,
                 }
                 break;
             case R.id.btn_clear:
-                App.getService().clearSearchHistory();
+                App.getService().clearSearchTags();
                 // History is re-read from the service rather than cleared in the list directly.
-                searchHistory = App.getService().getSearchHistory();
+                searchHistory = App.getService().listSearchTags();
                 historyAdapter.setItems(searchHistory);
                 clearHistoryButton.setVisibility(View.GONE);
                 break;
@@ -223,7 +225,7 @@ public class SearchActivity extends BaseAnalyticActivity implements TextWatcher,
     @Override
     public final void onTagSelected(Tag tag) {
         startSearch(tag.label);
-        App.getService().trackEvent("发现-搜索框界面", "点击相关热词搜索");
+        App.getService().saveUserCity("发现-搜索框界面", "点击相关热词搜索");
 
         finish();
     }
@@ -232,16 +234,16 @@ public class SearchActivity extends BaseAnalyticActivity implements TextWatcher,
      * The result screen is opened before the key is saved to history. The history read before
      * opening is replaced by the re-read afterwards.
      */
-    private void startSearch(String searchKey) {
-        searchHistory          = App.getService().getSearchHistory();
+    void startSearch(String searchKey) {
+        searchHistory          = App.getService().listSearchTags();
 
         Bundle bundle          = new Bundle();
         bundle.putString("extra:search_key", searchKey);
         openActivity(ChooseFilterActivity.class, bundle);
 
-        App.getService().addSearchHistory(searchKey);
+        App.getService().clearCity(searchKey);
 
-        searchHistory = App.getService().getSearchHistory();
+        searchHistory = App.getService().listSearchTags();
         historyAdapter.setItems(searchHistory);
         finish();
     }
@@ -250,7 +252,7 @@ public class SearchActivity extends BaseAnalyticActivity implements TextWatcher,
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // A click on the clear footer's row yields a null item, so only the tracking event fires.
         SearchTag searchTag = (SearchTag) arg0.getItemAtPosition(arg2);
-        App.getService().trackEvent("发现-搜索框界面", "点击搜索历史的条目");
+        App.getService().saveUserCity("发现-搜索框界面", "点击搜索历史的条目");
         if (searchTag != null) {
             startSearch(searchTag.tagName);
         }

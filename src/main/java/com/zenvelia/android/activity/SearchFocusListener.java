@@ -15,7 +15,7 @@ final class SearchFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         // Logs the event each time the field gains focus, never on losing it.
         if (hasFocus) {
-            App.getService().onEvent("\u53d1\u73b0", "\u641c\u7d22\u6846");
+            App.getService().saveUserCity("\u53d1\u73b0", "\u641c\u7d22\u6846");
         }
     }
 }

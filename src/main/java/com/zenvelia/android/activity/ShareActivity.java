@@ -191,36 +191,36 @@ public class ShareActivity extends BaseAnalyticActivity implements Handler.Callb
                 finishWithResult(false);
                 break;
             case R.id.list_share_tab_weibo_btn:
-                App.getService().onEvent("详情页-分享", "点击新浪微博");
+                App.getService().saveUserCity("详情页-分享", "点击新浪微博");
                 ShareUtils.shareToWeibo(this, String.format("@悦享官方帐号,在悦享,发现精彩!%s#悦享精彩日常#", shareInfo.getWeiboContent()), shareInfo.getShareUrl() + buildShareUrl(5), shareInfo.getSharePic());
                 finishWithResult(true);
                 break;
             case R.id.list_share_tab_qq_btn:
-                App.getService().onEvent("详情页-分享", "点击QQ");
+                App.getService().saveUserCity("详情页-分享", "点击QQ");
                 ShareUtils.shareToQQ(this, shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getShareUrl() + buildShareUrl(1), shareInfo.getSharePic());
                 finishWithResult(true);
                 break;
             case R.id.list_share_tab_qqspace_btn:
-                App.getService().onEvent("详情页-分享", "点击QQ空间分享");
+                App.getService().saveUserCity("详情页-分享", "点击QQ空间分享");
                 ShareUtils.shareToQZone(this, shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getShareUrl() + buildShareUrl(4), new String[]{
                         shareInfo.getSharePic()
                 });
                 finishWithResult(true);
                 break;
             case R.id.list_share_tab_friendCircle_btn:
-                App.getService().onEvent("详情页-分享", "点击微信朋友圈");
+                App.getService().saveUserCity("详情页-分享", "点击微信朋友圈");
                 ShareUtils.shareToWeChatTimeline(this, shareInfo.getWeixinFriend(), shareInfo.getContent(), shareInfo.getShareUrl() + buildShareUrl(3), shareInfo.getSharePic());
                 finishWithResult(true);
                 break;
             case R.id.list_share_tab_weixin_btn:
-                App.getService().onEvent("详情页-分享", "点击微信好友");
+                App.getService().saveUserCity("详情页-分享", "点击微信好友");
                 ShareUtils.shareToWeChat(this, shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getShareUrl() + buildShareUrl(2), shareInfo.getSharePic());
                 finishWithResult(true);
                 break;
             case R.id.list_share_tab_copy_btn:
                 final ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
                 clipboardManager.setText(shareInfo.getShareUrl() + buildShareUrl(6));
-                App.getService().onEvent("详情页-分享", "点击复制链接");
+                App.getService().saveUserCity("详情页-分享", "点击复制链接");
                 ToastUtils.showToast(this, R.string.copy_success);
                 finishWithResult(true);
                 break;

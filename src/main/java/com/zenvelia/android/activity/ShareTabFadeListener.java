@@ -27,7 +27,7 @@ final class ShareTabFadeListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        switch (activity.animationStep) {
+        switch (activity.mAnimIndex) {
             case 0:
                 activity.wechatButton.setAlpha(1);
                 AnimUtils.fadeIn(activity.wechatButton,

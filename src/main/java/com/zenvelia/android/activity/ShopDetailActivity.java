@@ -15,9 +15,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.R;
 import com.zenvelia.android.adapter.DealAdapter2;
 import com.zenvelia.android.adapter.ScoreAdapter;
@@ -51,7 +50,7 @@ import com.zenvelia.library.utils.JsonUtils;
 public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnClickListener, ScrollListener, OnDataLoadListener {
 
     ShopDetailResponse shopDetail;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     private View loadingView;
     private LoadingDialog loader;
     /**
@@ -155,12 +154,12 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
         loader = new LoadingDialog(this);
         // The same placeholder is used for every state, and RGB_565 decoding is requested for the
         // venue picture.
-        imageOptions = new e_2()
-                .b(R.drawable.common_picture_default)
-                .c(R.drawable.common_picture_default)
-                .a(R.drawable.common_picture_default)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.common_picture_default)
+                .showImageForEmptyUri(R.drawable.common_picture_default)
+                .showImageOnFail(R.drawable.common_picture_default)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         final Intent intent = getIntent();
         final Bundle extras = intent.getExtras();
         if (extras != null && extras.containsKey("extra:detail_id")) {
@@ -182,22 +181,22 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
             // A cached detail (type 3) is shown at once and no network request is made. Otherwise
             // a logged-in user's favourite copy is shown if present, and a fresh load is always
             // requested.
-            final DetailDbBean detailDbBean = App.getService().getDetail(shopId, 3); //3:店铺
+            final DetailDbBean detailDbBean = App.getService().loadDetail(shopId, 3); //3:店铺
             if (detailDbBean != null) {
                 shopDetail = JsonUtils.fromJson(detailDbBean.item_json, ShopDetailResponse.class);
                 startLoading();
             } else {
                 if (!TextUtils.isEmpty(userId)) {
-                    final FavoriteInfo favoriteInfo = App.getService().getFavorite(userId, 3, shopId);
+                    final FavoriteInfo favoriteInfo = App.getService().loadFavorite(userId, 3, shopId);
                     if (favoriteInfo != null && !TextUtils.isEmpty(favoriteInfo.detail_json)) {
                         shopDetail = JsonUtils.fromJson(favoriteInfo.detail_json, ShopDetailResponse.class);
                         startLoading();
                     }
                 }
-                presenter.loadShopDetail(shopId);
+                presenter.getShopDetail(shopId);
                 // This runs after any startLoading() above, so the dialog stays up during the
                 // refresh even when the favourite copy is already on screen.
-                loader.showLoading();
+                loader.show();
             }
             refreshFavoriteState();
         } else {
@@ -209,8 +208,8 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
      * 收到状态2或6时,重新读取用户并判断是否存在收藏
      */
     @Override
-    protected final void onAppEvent(final int flag) {
-        super.onAppEvent(flag);
+    protected final void onCustomEvent(final int flag) {
+        super.onCustomEvent(flag);
         switch (flag) {
             case 2:
             case 6:
@@ -224,7 +223,7 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.shop_btn_toolbar_share: {
-                App.getService().onEvent("详情页", "点击分享");
+                App.getService().saveUserCity("详情页", "点击分享");
                 if (shopDetail != null) {
                     final ShareData shareData = new ShareData();
                     shareData.title = shopDetail.venue.name;
@@ -237,7 +236,7 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
             }
             break;
             case R.id.shop_btn_go_map: {
-                App.getService().onEvent("详情页", "点击地图");
+                App.getService().saveUserCity("详情页", "点击地图");
                 if (shopDetail != null) {
                     final Bundle extras = new Bundle();
                     extras.putSerializable("extra:map", shopDetail.venue);
@@ -248,22 +247,22 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
             case R.id.shop_btn_data_empty_retry: {
                 // The retry view is hidden before reloading; a new failure shows it again.
                 loadingView.setVisibility(View.GONE);
-                presenter.loadShopDetail(shopId);
-                loader.showLoading();
+                presenter.getShopDetail(shopId);
+                loader.show();
             }
             break;
             case R.id.shop_discount_more: {
-                App.getService().onEvent("详情页", "点击更多");
+                App.getService().saveUserCity("详情页", "点击更多");
                 showAllVouchers();
             }
             break;
             case R.id.shop_btn_more_deals: {
-                App.getService().onEvent("详情页", "点击更多");
+                App.getService().saveUserCity("详情页", "点击更多");
                 showAllDeals();
             }
             break;
             case R.id.shop_orange_mobile: {
-                App.getService().onEvent("详情页", "点击电话");
+                App.getService().saveUserCity("详情页", "点击电话");
                 // The phone screen opens only when a number exists; startLoading() shows the grey
                 // phone icon in that case.
                 if (shopDetail != null && shopDetail.venue != null && !TextUtils.isEmpty(shopDetail.venue.tel)) {
@@ -273,7 +272,7 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
             break;
             case R.id.shop_toolbar_favorite_red:
             case R.id.shop_toolbar_favorite_bubble: {
-                App.getService().onEvent("详情页", "点击收藏");
+                App.getService().saveUserCity("详情页", "点击收藏");
                 if (shopDetail != null) {
                     final FavItemDbBean favItemDbBean = new FavItemDbBean();
                     favItemDbBean.averageConsumption = String.valueOf(shopDetail.venue.price);
@@ -323,14 +322,14 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
         scrollView.setVisibility(View.VISIBLE);
         // The header starts fully transparent; onScrollChanged sets its alpha from then on.
         headerView.setAlpha(0);
-        loader.dismissLoading(true);
+        loader.hide(true);
         nameText.setText(shopDetail.venue.name);
         addressText.setText(String.format(this.getString(R.string.address_tips), shopDetail.venue.address));
-        f_2.a().a(shopDetail.venue.pic, venueImage, imageOptions);
-        // Distance is shown only when the city model is 2 and the user's stored coordinates are
-        // non-zero; otherwise the field is cleared.
-        if (AppPrefs.getInstance().getCityModel() == 2 && userLongitude != 0 && userLatitude != 0 && !TextUtils.isEmpty(String.valueOf(shopDetail.venue.lng)) && !TextUtils.isEmpty(String.valueOf(shopDetail.venue.lat))) {
-            final double distance = InputChecks.calculateDistance(userLatitude, userLongitude, shopDetail.venue.lng, shopDetail.venue.lat);
+        ImageLoader.getInstance().displayImage(shopDetail.venue.pic, venueImage, imageOptions);
+        // Distance is shown only when the city model is 2 and both the user's stored coordinates
+        // and the venue's are non-zero; otherwise the field is cleared.
+        if (AppPrefs.getInstance().getCityModel() == 2 && userLongitude != 0 && userLatitude != 0 && shopDetail.venue.lng != 0 && shopDetail.venue.lat != 0) {
+            final double distance = InputChecks.calculateDistance(userLongitude, userLatitude, shopDetail.venue.lng, shopDetail.venue.lat);
             // Under 1000 it uses the metre format with the raw value, otherwise the kilometre
             // format divided by 1000. For example 850.0 shows "850.0" and 2500.0 shows "2.5".
             distanceText.setText(String.format((distance < 1000) ? this.getString(R.string.shop_distance_meter_format) : this.getString(R.string.shop_distance_kilometer_format), (distance < 1000) ? String.valueOf(distance) : String.valueOf(distance / 1000.0)));
@@ -345,7 +344,7 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
         if (CollectionUtils.isEmpty(shopDetail.deal_list)) {
             dealsSection.setVisibility(View.GONE);
         } else if (shopDetail.deal_list.size() > 2) {
-            dealAdapter.setData(PageHelper.takeFirstTwo(shopDetail.deal_list));
+            dealAdapter.setItems(PageHelper.takeFirstTwo(shopDetail.deal_list));
         } else {
             showAllDeals();
         }
@@ -354,7 +353,7 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
         if (CollectionUtils.isEmpty(shopDetail.voucher_list)) {
             findViewById(R.id.shop_discount_section).setVisibility(View.GONE);
         } else if (shopDetail.voucher_list.size() > 2) {
-            voucherAdapter.setData(PageHelper.takeFirstTwo(shopDetail.voucher_list));
+            voucherAdapter.setItems(PageHelper.takeFirstTwo(shopDetail.voucher_list));
         } else {
             showAllVouchers();
         }
@@ -364,7 +363,7 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
             findViewById(R.id.shop_detail_habit).setVisibility(View.GONE);
         }
         if (!CollectionUtils.isEmpty(shopDetail.service_list)) {
-            serviceAdapter.setData(shopDetail.service_list);
+            serviceAdapter.setItems(shopDetail.service_list);
         } else {
             findViewById(R.id.shop_layout_service).setVisibility(View.GONE);
         }
@@ -373,7 +372,7 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
             findViewById(R.id.shop_detail_score_header).setVisibility(View.VISIBLE);
             final ScoreAdapter scoreAdapter = new ScoreAdapter(this);
             sourceGallery.setListAdapter(scoreAdapter);
-            scoreAdapter.setData(shopDetail.venue.source_list);
+            scoreAdapter.setItems(shopDetail.venue.source_list);
             final int screenWidth = App.getInstance().getScreenWidth();
             final ViewGroup.LayoutParams layoutParams = sourceGallery.getLayoutParams();
             // Each source gets a third of the screen width. Division happens first, so 1080 / 3 =
@@ -383,7 +382,7 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
             sourceGallery.requestLayout();
             final SourceScoreAdapter adapter = new SourceScoreAdapter(this);
             sourceList.setAdapter(adapter);
-            adapter.setData(shopDetail.venue.source_list);
+            adapter.setItems(shopDetail.venue.source_list);
             findViewById(R.id.shop_detail_score_empty).setVisibility(View.GONE);
             findViewById(R.id.shop_detail_score_layout).setVisibility(View.VISIBLE);
         } else {
@@ -392,7 +391,7 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
             findViewById(R.id.shop_detail_score_empty).setVisibility(View.VISIBLE);
             findViewById(R.id.shop_detail_score_layout).setVisibility(View.GONE);
         }
-        ratingBar.setScore(shopDetail.venue.score);
+        ratingBar.setRating(shopDetail.venue.score);
         scoreText.setText(String.valueOf(shopDetail.venue.score));
     }
 
@@ -400,7 +399,7 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
      * 展示全部优惠券
      */
     private void showAllVouchers() {
-        voucherAdapter.setData(shopDetail.voucher_list);
+        voucherAdapter.setItems(shopDetail.voucher_list);
         vouchersMoreButton.setVisibility(View.GONE);
     }
 
@@ -408,7 +407,7 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
      * 展示所有优惠
      */
     private void showAllDeals() {
-        dealAdapter.setData(shopDetail.deal_list);
+        dealAdapter.setItems(shopDetail.deal_list);
         dealsMoreButton.setVisibility(View.GONE);
     }
 
@@ -426,7 +425,7 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
     }
 
     @Override
-    public final void onDetailLoaded(final Object data, final int code, final int pos) {
+    public final void onSuccess(final Object data, final int code, final int pos) {
         if (data instanceof ShopDetailResponse) {
             shopDetail = (ShopDetailResponse) data;
             // The id comes from the extra, not from the response. This keeps the saved copy under
@@ -440,10 +439,10 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
     }
 
     @Override
-    public final void onLoadFailed(final String msg, final int state, final int pos) {
+    public final void onFailure(final String msg, final int state, final int pos) {
         // The empty/retry view is shown; its retry button hides it again and repeats the same
         // request.
         loadingView.setVisibility(View.VISIBLE);
-        loader.dismissLoading(true);
+        loader.hide(true);
     }
 }

@@ -68,11 +68,13 @@ public class WebActivity extends BaseAnalyticActivity {
                 webView.setWebChromeClient(new WebProgressClient(this));
             }
             titleView.setText(webParams.getTitle());
-            webView.loadUrl(webParams.getUrl());
+            // The bridge must be in place before the page loads, and it needs JavaScript.
             if (isAppPage(webParams.getUrl())) {
+                webView.getSettings().setJavaScriptEnabled(true);
                 webView.addJavascriptInterface(this,
                                                "download");
             }
+            webView.loadUrl(webParams.getUrl());
         } else {
             finish();
         }

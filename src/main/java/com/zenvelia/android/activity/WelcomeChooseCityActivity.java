@@ -154,10 +154,10 @@ public class WelcomeChooseCityActivity extends BaseActivity
     }
 
     @Override
-    public final void scrollToLetter(String s) {
+    public final void onTouchingLetterChanged(String s) {
         int position = cityAdapter.positionForLetter(s.charAt(0));
         if (position != -1) {
-            cityListView.setSelection(position);
+            cityListView.setSelection(position + cityListView.getHeaderViewsCount());
         }
     }
 

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.R;
 import com.zenvelia.android.bitmap.BitmapLoader;
 import com.zenvelia.android.model.AreaResponse;
@@ -27,7 +26,7 @@ public final class AreaAdapter extends BaseListAdapter<AreaResponse> {
 	 */
 	StringBuffer breadcrumb = new StringBuffer();
 	
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	
 	private String[] assetImages;
 	
@@ -39,7 +38,7 @@ public final class AreaAdapter extends BaseListAdapter<AreaResponse> {
 
 	public AreaAdapter(Context context) {
 		super(context);
-		imageOptions = new e_2().b(R.drawable.ico_noimage_banner).c(R.drawable.ico_noimage_banner).a(R.drawable.ico_noimage_banner).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ico_noimage_banner).showImageForEmptyUri(R.drawable.ico_noimage_banner).showImageOnFail(R.drawable.ico_noimage_banner).build();
 		// Asset image names are listed once; display mode 1 picks one per row.
 		assetImages = AssetLister.getInstance(context).list("assets_images");
 		imageCache = BitmapLoader.getInstance();
@@ -96,7 +95,7 @@ public final class AreaAdapter extends BaseListAdapter<AreaResponse> {
 		
 		switch(displayMode){
 			case 0:
-				f_2.a().a(response.pic, holder.image, imageOptions);
+				ImageLoader.getInstance().displayImage(response.pic, holder.image, imageOptions);
 				response.spic = response.pic;
 				break;
 			case 1:
@@ -108,7 +107,7 @@ public final class AreaAdapter extends BaseListAdapter<AreaResponse> {
 					url = assetImages[position - assetImages.length];
 				}
 				url = "assets://assets_images/" + url;
-				f_2.a().a(url, holder.image, imageOptions);
+				ImageLoader.getInstance().displayImage(url, holder.image, imageOptions);
 				response.spic = url;
 			default:
 				break;
@@ -117,7 +116,7 @@ public final class AreaAdapter extends BaseListAdapter<AreaResponse> {
 		final View divider = holder.divider;
 		
 		// Hands this row's divider on; AreaBitmapCallback later sets its background.
-		f_2.a().a(response.spic, new AreaImageCallback(this, position, response, divider));
+		ImageLoader.getInstance().loadImage(response.spic, new AreaImageCallback(this, position, response, divider));
 		return convertView;
 	}
 	

@@ -3,10 +3,10 @@ package com.zenvelia.android.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.e.a.a.a.b.f.c;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.zenvelia.android.model.AreaResponse;
 
-final class AreaImageCallback extends c {
+final class AreaImageCallback extends SimpleImageLoadingListener {
 	
 	final AreaAdapter owner;
 	
@@ -24,7 +24,7 @@ final class AreaImageCallback extends c {
 	}
 
 	@Override
-	public void a(Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View loadedView, Bitmap bitmap) {
 		// Null bitmaps are skipped. The key puts the row position before spic, so row 3 with
 		// "a.png" uses "3a.png".
 		if(bitmap!=null){

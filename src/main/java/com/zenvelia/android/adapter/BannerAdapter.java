@@ -36,12 +36,12 @@ public final class BannerAdapter extends BaseListAdapter<StateHolder> {
 			holder = new BannerHolder(this);
 			holder.indicator = (ViewPagerChangeView) convertView.findViewById(R.id.xViewPagerChangeView);
 			holder.list = (RecyclerView) convertView.findViewById(R.id.hListView);
-			LinearLayoutManager manager = new LinearLayoutManager();
+			LinearLayoutManager manager = new LinearLayoutManager(context);
 			// horizontal orientation
-			manager.a(0);
-			holder.list.a(manager);
+			manager.setOrientation(0);
+			holder.list.setLayoutManager(manager);
 			holder.adapter = new StringListAdapter(context);
-			holder.list.a(holder.adapter);
+			holder.list.setAdapter(holder.adapter);
 			holder.flipper = (CustomViewflipper) convertView.findViewById(R.id.flipper);
 			// Two separate inflations, since one View cannot sit in two parents.
 			holder.flipper.setViews(createIndicatorView(),createIndicatorView());

@@ -22,7 +22,7 @@ final class BuyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The event is logged before navigation, so it is recorded even if opening the page fails.
-		App.getService().onEvent("详情页", "点击立即购买");
+		App.getService().saveUserCity("详情页", "点击立即购买");
 		// This cast relies on SourceAdapter2's constructor accepting only an Activity.
 		WebActivity.openWebPage((Activity) adapter.context, source.source, source.url, source.source);
 	}

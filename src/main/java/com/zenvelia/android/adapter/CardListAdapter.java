@@ -189,7 +189,7 @@ public final class CardListAdapter extends BaseListAdapter<StateHolder> implemen
 
 	@Override
 	public final boolean isItemPinned(final int position) {
-		// Only index 1 is pinned, whatever its row type.
+		// Receives a view type: the card rows (type 1) are pinned.
 		return position == 1;
 	}
 

@@ -8,9 +8,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.R;
 import com.zenvelia.android.auth.PageHelper;
 import com.zenvelia.android.listener.IndexListener;
@@ -26,7 +25,7 @@ public final class DealAdapter extends BaseListAdapter<FavoriteInfo> {
 
 	IndexListener listener;
 	
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	
 	public void setListener(IndexListener listener) {
 		this.listener = listener;
@@ -34,7 +33,7 @@ public final class DealAdapter extends BaseListAdapter<FavoriteInfo> {
 
 	public DealAdapter(Context context) {
 		super(context);
-		imageOptions = new e_2().b(R.drawable.ico_noimage_poi).c(R.drawable.ico_noimage_poi).a(R.drawable.ico_noimage_poi).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ico_noimage_poi).showImageForEmptyUri(R.drawable.ico_noimage_poi).showImageOnFail(R.drawable.ico_noimage_poi).build();
 	}
 	
 	@SuppressLint("InflateParams")
@@ -64,7 +63,7 @@ public final class DealAdapter extends BaseListAdapter<FavoriteInfo> {
 			items.set(position, favoriteInfo);
 		}
 		
-		f_2.a().a(favoriteInfo.mItemResponse.url, holder.image, imageOptions);
+		ImageLoader.getInstance().displayImage(favoriteInfo.mItemResponse.url, holder.image, imageOptions);
 		holder.title.setText(favoriteInfo.mItemResponse.title);
 		holder.priceMax.setText(favoriteInfo.mItemResponse.price_max);
 		// price_format is a format pattern with price_min as its argument.

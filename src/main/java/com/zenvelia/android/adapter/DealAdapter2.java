@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.R;
 import com.zenvelia.android.model.HomeDealResponse;
 import com.zenvelia.library.adapter.BaseListAdapter;
@@ -18,15 +17,15 @@ import com.zenvelia.library.adapter.BaseListAdapter;
  */
 public final class DealAdapter2 extends BaseListAdapter<HomeDealResponse> {
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	{
 		// Built once per adapter. The same default image is given all three times, and no bitmap
 		// config is set.
-		e_2 builder = new e_2();
-		builder.b(R.mipmap.default_recommend_large);
-		builder.c(R.mipmap.default_recommend_large);
-		builder.a(R.mipmap.default_recommend_large);
-		imageOptions = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(R.mipmap.default_recommend_large);
+		builder.showImageForEmptyUri(R.mipmap.default_recommend_large);
+		builder.showImageOnFail(R.mipmap.default_recommend_large);
+		imageOptions = builder.build();
 	}
 	
 	public DealAdapter2(Context context) {
@@ -48,7 +47,7 @@ public final class DealAdapter2 extends BaseListAdapter<HomeDealResponse> {
 			holder = (DealHolder2) convertView.getTag();
 		}
 		final HomeDealResponse item = items.get(position);
-		f_2.a().a(item.pic, holder.picView, imageOptions);
+		ImageLoader.getInstance().displayImage(item.pic, holder.picView, imageOptions);
 		holder.titleText.setText(item.title);
 		// The price is shown as-is; only the value goes through label_home_value.
 		holder.priceText.setText(item.price);

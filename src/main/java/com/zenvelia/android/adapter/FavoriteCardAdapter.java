@@ -7,9 +7,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.R;
 import com.zenvelia.android.listener.IndexListener;
 import com.zenvelia.android.model.FavItemDbBean;
@@ -22,13 +21,13 @@ import com.zenvelia.library.utils.JsonUtils;
  */
 public final class FavoriteCardAdapter extends BaseListAdapter<FavoriteInfo> {
 	
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	
 	IndexListener listener;
 
 	public FavoriteCardAdapter(Context context) {
 		super(context);
-		imageOptions = new e_2().b(R.drawable.ico_noimage_poi).c(R.drawable.ico_noimage_poi).a(R.drawable.ico_noimage_poi).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ico_noimage_poi).showImageForEmptyUri(R.drawable.ico_noimage_poi).showImageOnFail(R.drawable.ico_noimage_poi).build();
 	}
 
 	@Override
@@ -59,8 +58,8 @@ public final class FavoriteCardAdapter extends BaseListAdapter<FavoriteInfo> {
 		// resource id.
 		holder.score.setText(String.valueOf(favoriteInfo.mItemResponse.score));
 		// The consumption string is a format pattern that averageConsumption fills.
-		holder.consumption.setText(String.format(getString(R.string.consumption), favoriteInfo.mItemResponse.averageConsumption));
-		f_2.a().a(favoriteInfo.mItemResponse.url, holder.image, imageOptions);
+		holder.consumption.setText(String.format(getString2(R.string.consumption), favoriteInfo.mItemResponse.averageConsumption));
+		ImageLoader.getInstance().displayImage(favoriteInfo.mItemResponse.url, holder.image, imageOptions);
 		
 		// Bound anew each time so the captured position matches the row now shown.
 		holder.menuButton.setOnClickListener(new FavoriteCardClickListener(this, position));

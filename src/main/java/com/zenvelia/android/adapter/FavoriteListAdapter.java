@@ -8,9 +8,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.R;
 import com.zenvelia.android.listener.IndexListener;
 import com.zenvelia.android.model.FavItemDbBean;
@@ -24,13 +23,13 @@ import com.zenvelia.library.utils.JsonUtils;
  */
 public final class FavoriteListAdapter extends BaseListAdapter<FavoriteInfo> {
 	
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	
 	IndexListener listener;
 
 	public FavoriteListAdapter(Context context) {
 		super(context);
-		imageOptions = new e_2().b(R.drawable.ico_noimage).c(R.drawable.ico_noimage).a(R.drawable.ico_noimage).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ico_noimage).showImageForEmptyUri(R.drawable.ico_noimage).showImageOnFail(R.drawable.ico_noimage).build();
 	}
 
 	@SuppressLint("InflateParams")
@@ -59,7 +58,7 @@ public final class FavoriteListAdapter extends BaseListAdapter<FavoriteInfo> {
 			items.set(position, favoriteInfo);
 		}
 		
-		f_2.a().a(favoriteInfo.mItemResponse.url, holder.image, imageOptions);
+		ImageLoader.getInstance().displayImage(favoriteInfo.mItemResponse.url, holder.image, imageOptions);
 		holder.name.setText(favoriteInfo.mItemResponse.title);
 		holder.theme.setText(favoriteInfo.mItemResponse.theme);
 		// Types 1 to 3 pick a background; any other type leaves the view's current background in

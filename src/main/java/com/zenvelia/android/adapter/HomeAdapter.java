@@ -49,8 +49,8 @@ public class HomeAdapter extends BaseListAdapter<StateHolder> implements PinnedS
 				view = inflater.inflate(R.layout.layout_item_banner2, null);
 				bannerHolder = new BannerHolder2(this);
 				bannerHolder.recyclerView = (RecyclerView) view.findViewById(R.id.recycleView);
-				final LinearLayoutManager layoutManager = new LinearLayoutManager();
-				layoutManager.a(LinearLayoutManager.HORIZONTAL);
+				final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+				layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 				bannerHolder.recyclerView.setLayoutManager(layoutManager);
 				bannerHolder.bannerAdapter = new StringListAdapter(context);
 				bannerHolder.recyclerView.setAdapter(bannerHolder.bannerAdapter);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.zenvelia.android.R;
 import com.zenvelia.android.listener.OnHomeTriggerListener;
 import com.zenvelia.android.model.HomeDealResponse;
-import com.vendor.library.utils.imageloader.core.DisplayImageOptions;
-import com.vendor.library.utils.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

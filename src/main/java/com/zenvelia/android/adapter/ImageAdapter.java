@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.zenvelia.android.R;
 import com.zenvelia.library.adapter.BaseListAdapter;
 
@@ -16,15 +16,15 @@ import com.zenvelia.library.adapter.BaseListAdapter;
  * List of images whose items are file paths.
  */
 public final class ImageAdapter extends BaseListAdapter<String> {
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public ImageAdapter(Context context) {
 		super(context);
 
 		// One options object is built per adapter and shared by every row.
-		imageOptions = new e_2()
-				.a(Bitmap.Config.RGB_565)
-				.a(com.e.a.a.a.b.a.e.EXACTLY).a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY).build();
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public final class ImageAdapter extends BaseListAdapter<String> {
 			holder = (ImageViewHolder) convertView.getTag();
 		}
 		String url = "file://" + items.get(position);
-		f_2.a().a(url, holder.image, imageOptions);
+		ImageLoader.getInstance().displayImage(url, holder.image, imageOptions);
 		return convertView;
 	}
 }

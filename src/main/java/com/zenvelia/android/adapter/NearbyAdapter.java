@@ -9,9 +9,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.R;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.database.AppPrefs;
@@ -26,12 +25,12 @@ import java.util.ArrayList;
 
 public final class NearbyAdapter extends BaseListAdapter<NearbyResponse> {
 	ItemActionListener listener;
-	private d_2 imageOptions = new e_2()
-			.b(R.mipmap.brick)
-			.c(R.mipmap.brick)
-			.a(R.mipmap.brick)
-			.a(Bitmap.Config.RGB_565)
-			.a();
+	private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.mipmap.brick)
+			.showImageForEmptyUri(R.mipmap.brick)
+			.showImageOnFail(R.mipmap.brick)
+			.bitmapConfig(Bitmap.Config.RGB_565)
+			.build();
 	/**
 	 * Key for the favourite lookup; null or empty shows every row as not favourited.
 	 */
@@ -92,8 +91,8 @@ public final class NearbyAdapter extends BaseListAdapter<NearbyResponse> {
 		// Position is captured per bind, so a recycled button reports its new row.
 		final NearbyClickListener onClickListener = new NearbyClickListener(this, position);
 		holder.favoriteButton.setOnClickListener(onClickListener);
-		holder.priceView.setText(String.format(getString(R.string.store_selling_desc), userStore.price));
-		f_2.a().a(userStore.pic, holder.photoView, imageOptions);
+		holder.priceView.setText(String.format(getString2(R.string.store_selling_desc), userStore.price));
+		ImageLoader.getInstance().displayImage(userStore.pic, holder.photoView, imageOptions);
 
 		//根据收藏状态设置按钮背景
 		if (!TextUtils.isEmpty(city)) {

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.R;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.database.AppPrefs;
@@ -25,16 +24,16 @@ import com.zenvelia.library.adapter.BaseListAdapter;
  */
 public final class RecommendAdapter extends BaseListAdapter<RecommendResponse> implements PinnedSectionAdapter {
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	{
 		// Built once per adapter and shared by every card picture. RGB_565 uses 2 bytes per pixel
 		// instead of 4.
-		e_2 builder = new e_2();
-		builder.b(R.mipmap.default_recommend_large);
-		builder.c(R.mipmap.default_recommend_large);
-		builder.a(R.mipmap.default_recommend_large);
-		builder.a(Bitmap.Config.RGB_565);
-		imageOptions = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(R.mipmap.default_recommend_large);
+		builder.showImageForEmptyUri(R.mipmap.default_recommend_large);
+		builder.showImageOnFail(R.mipmap.default_recommend_large);
+		builder.bitmapConfig(Bitmap.Config.RGB_565);
+		imageOptions = builder.build();
 	}
 
 	private String token;
@@ -123,7 +122,7 @@ public final class RecommendAdapter extends BaseListAdapter<RecommendResponse> i
 			recommendHolder.themeText.setText(item.theme);
 			// Set after the favourite check, which may raise favnum from 0 to 1.
 			recommendHolder.favNumText.setText(String.valueOf(item.favnum));
-			f_2.a().a(item.pic, recommendHolder.picView, imageOptions);
+			ImageLoader.getInstance().displayImage(item.pic, recommendHolder.picView, imageOptions);
 			break;
 		case 1 : 
 			TimeHolder timeHolder;

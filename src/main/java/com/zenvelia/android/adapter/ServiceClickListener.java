@@ -22,7 +22,7 @@ final class ServiceClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		App.getService().trackEvent("详情页", "点击特色服务");
+		App.getService().saveUserCity("详情页", "点击特色服务");
 		// The adapter's context must be an Activity, or this cast throws.
 		WebActivity.openWebPageWithSource((Activity) adapter.context, bean.type, bean.url, bean.source);
 	}

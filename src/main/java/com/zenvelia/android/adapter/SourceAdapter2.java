@@ -36,7 +36,7 @@ public final class SourceAdapter2 extends BaseListAdapter<Source> {
 		ItemHolder holder;
 		if (convertView == null) {
 			convertView =  inflater.inflate(R.layout.sourcse_item, null);
-			holder = new ItemHolder();
+			holder = new ItemHolder(this);
 			holder.button = (Button) convertView.findViewById(R.id.rightArrow);
 			holder.title = (TextView) convertView.findViewById(R.id.store);
 			holder.container = convertView.findViewById(R.id.container);

@@ -22,7 +22,7 @@ final class SourceClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		App.getService().trackEvent("详情页", "点击立即购买");
+		App.getService().saveUserCity("详情页", "点击立即购买");
 		// The adapter's context must be an Activity. The source name is passed as both the title
 		// and the source.
 		WebActivity.openWebPage((Activity) adapter.context, source.source, source.url, source.source);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Views of one banner item, filled in by StringListAdapter.createViewHolder.
+ * Views of one banner item, filled in by StringListAdapter.onCreateItemHolder.
  */
 final class StringHolder extends RecyclerView.ViewHolder {
 	ImageView image;

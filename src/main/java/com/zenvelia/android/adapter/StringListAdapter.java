@@ -18,7 +18,7 @@ public final class StringListAdapter extends BaseRecyclerAdapter<String,Recycler
 	}
 	
 	@Override
-	public RecyclerView.ViewHolder createViewHolder() {
+	public RecyclerView.ViewHolder onCreateItemHolder() {
 		View view = inflater.inflate(R.layout.layout_banner_item, null);
 		StringHolder holder = new StringHolder(this, view);
 		holder.image = (ImageView) view.findViewById(R.id.favorite_icon);

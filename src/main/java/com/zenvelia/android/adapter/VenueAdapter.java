@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.R;
 import com.zenvelia.android.model.RecommendVenue;
 import com.zenvelia.android.widget.CustomRatingBar;
@@ -21,17 +20,17 @@ import com.zenvelia.library.adapter.BaseListAdapter;
  */
 public final class VenueAdapter extends BaseListAdapter<RecommendVenue> {
 	
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	
 	{
 		// Built once per adapter; the same default venue image is given all three times. RGB_565
 		// uses 2 bytes per pixel.
-		e_2 builder = new e_2();
-		builder.b(R.mipmap.default_venue_header);
-		builder.c(R.mipmap.default_venue_header);
-		builder.a(R.mipmap.default_venue_header);
-		builder.a(Bitmap.Config.RGB_565);
-		imageOptions = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(R.mipmap.default_venue_header);
+		builder.showImageForEmptyUri(R.mipmap.default_venue_header);
+		builder.showImageOnFail(R.mipmap.default_venue_header);
+		builder.bitmapConfig(Bitmap.Config.RGB_565);
+		imageOptions = builder.build();
 	}
 
 	public VenueAdapter(Context context) {
@@ -59,7 +58,7 @@ public final class VenueAdapter extends BaseListAdapter<RecommendVenue> {
 			venueHolder = (VenueHolder) convertView.getTag();
 		}
 		final RecommendVenue venue = items.get(position);
-		f_2.a().a(venue.pic, venueHolder.picView, imageOptions);
+		ImageLoader.getInstance().displayImage(venue.pic, venueHolder.picView, imageOptions);
 		venueHolder.nameText.setText(venue.name);
 		venueHolder.ratingBar.setRating(venue.score);
 		// The price goes into label_venue_price as a string. For example, a price of 58 is

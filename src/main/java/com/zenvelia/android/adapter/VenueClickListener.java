@@ -22,7 +22,7 @@ final class VenueClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The adapter's context must be an Activity, or this cast throws.
-		ShopDetailActivity.start3((Activity) adapter.context, venue.id);
+		ShopDetailActivity.start((Activity) adapter.context, venue.id);
 	}
 	
 }

@@ -104,7 +104,7 @@ public class BaseApi {
 	private HttpRequester getRequester() {
 		if (requester == null) {
 			requester = new ResponseParser(this, callback);
-			requester.addHeader("content-holderType",
+			requester.addHeader("Content-Type",
 					"application/x-www-form-urlencoded;charset=UTF-8");
 			requester.addHeader("Accept-Encoding", "gzip,deflate");
 		}

@@ -1,5 +1,6 @@
 package com.zenvelia.android.api;
 
+import com.zenvelia.android.model.HotWords;
 import com.zenvelia.android.model.NearbyCount;
 
 /**
@@ -73,5 +74,15 @@ public final class SearchApi extends BaseApi {
 		
 		final Object[] params = {area, subArea, longitude, latitude, String.valueOf(page), order, city};
 		sendRequestWithParams("/api/search?area={area}&sub_area={sub_area}&lng={lng}&lat={lat}&page={holderType}&order_by={order_by}&city={city}", NearbyCount.class, params);
+	}
+
+	/**
+	 * 获取热门搜索词
+	 * 
+	 * @param city 城市id
+	 */
+	public final void getHotWords(String city) {
+		
+		sendRequestWithParams("/api/hot_words?city={city}", HotWords.class, city);
 	}
 }

@@ -10,8 +10,6 @@ import com.zenvelia.android.api.SyncApi;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.bean.ItemDetail;
 import com.zenvelia.android.database.AppPrefs;
-import com.zenvelia.android.model.FavSyncResponse;
-import com.zenvelia.library.http.OnDataLoadListener;
 
 /**
  * Favourites of the signed-in user. A toggle is stored in favorite_info at once and sent to the
@@ -19,10 +17,8 @@ import com.zenvelia.library.http.OnDataLoadListener;
  * syncFavorites, which also brings the server's favourites in.
  */
 public final class FavoriteManager
-  implements OnDataLoadListener
 {
   private FavoriteActionListener listener;
-  private String syncUid;
 
   public final void setListener(FavoriteActionListener paramFavoriteActionListener)
   {
@@ -34,12 +30,12 @@ public final class FavoriteManager
    */
   public final void syncFavorites()
   {
-    this.syncUid = AppPrefs.getInstance().getUserId();
-    if (TextUtils.isEmpty(this.syncUid))
+    String str = AppPrefs.getInstance().getUserId();
+    if (TextUtils.isEmpty(str))
       return;
     SyncApi localSyncApi = new SyncApi();
-    localSyncApi.setListener(this);
-    localSyncApi.syncFavorites(this.syncUid, App.getService().listFavoritesByUid(this.syncUid),
+    localSyncApi.setListener(new FavoriteSync(str));
+    localSyncApi.syncFavorites(str, App.getService().listFavoritesByUid(str),
         String.valueOf(AppPrefs.getInstance().getSyncFavTime()));
   }
 
@@ -112,28 +108,5 @@ public final class FavoriteManager
       toggleFavoriteAnimated(paramActivity, paramItemDetail, paramView);
     else if (this.listener != null)
       this.listener.onFavoriteToggled();
-  }
-
-  /**
-   * The server's favourites replace the sent operations; its time is sent back next sync.
-   */
-  @Override
-  public final void onSuccess(Object paramObject, int paramInt1, int paramInt2)
-  {
-    if (!(paramObject instanceof FavSyncResponse))
-      return;
-    FavSyncResponse localFavSyncResponse = (FavSyncResponse)paramObject;
-    App.getService().saveFavorites(this.syncUid, localFavSyncResponse);
-    App.getService().clearFavorites(this.syncUid);
-    if (!TextUtils.isEmpty(localFavSyncResponse.time))
-      AppPrefs.getInstance().setSyncFavTime(Long.parseLong(localFavSyncResponse.time));
-  }
-
-  /**
-   * The pending operations stay for the next sync.
-   */
-  @Override
-  public final void onFailure(String paramString, int paramInt1, int paramInt2)
-  {
   }
 }

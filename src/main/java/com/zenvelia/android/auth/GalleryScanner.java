@@ -51,6 +51,7 @@ public final class GalleryScanner
     if (Environment.getExternalStorageState().equals("mounted"))
     {
       this.images.clear();
+      this.folders.clear();
       new Thread(new ImageScanTask(this)).start();
     }
   }

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
  * resource image.
  */
 final class ShareImageCallback
-  implements com.e.a.a.a.b.f.a_2
+  extends ImageLoadCallback
 {
   final WeiboShareListener parent;
   final com.sina.weibo.sdk.a.a_2 response;

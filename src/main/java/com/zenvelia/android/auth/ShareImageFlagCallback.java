@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
  * bitmap falls back to a bundled resource image.
  */
 final class ShareImageFlagCallback
-  implements com.e.a.a.a.b.f.a_2
+  extends ImageLoadCallback
 {
   final Activity activity;
   final String extra;

@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
  * none is delivered.
  */
 final class WeiboImageCallback
-  implements com.e.a.a.a.b.f.a_2
+  extends ImageLoadCallback
 {
   final Activity activity;
   final com.sina.weibo.sdk.api.a.i request;

@@ -2,10 +2,11 @@ package com.zenvelia.android.auth;
 
 import android.app.Activity;
 
+import com.zenvelia.android.R;
 import com.zenvelia.android.update.ToastUtils;
 
 /**
- * Both callbacks show the same toast; the string passed to a(String) is not displayed.
+ * A toast for the post's outcome; the string passed to a(String) is not displayed.
  */
 final class WeiboNetCallback
   implements com.sina.weibo.sdk.net.g
@@ -19,7 +20,7 @@ final class WeiboNetCallback
 
   @Override
   public final void a() {
-    ToastUtils.showToast(this.activity, 2131427523);
+    ToastUtils.showToast(this.activity, R.string.share_failed);
   }
 
   @Override

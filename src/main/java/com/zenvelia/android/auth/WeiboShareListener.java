@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * After authorisation, shares title and text to Weibo together with an image.
@@ -34,14 +34,14 @@ final class WeiboShareListener
   public final void a(Bundle paramBundle)
   {
     com.sina.weibo.sdk.a.a_2 localAuthInfo = com.sina.weibo.sdk.a.a_2.a(paramBundle);
-    // Without a path, a bundled resource image is shared. With a path, the path goes to f_2 and
+    // Without a path, a bundled resource image is shared. With a path, the image loader loads it and
     // ShareImageCallback completes the share.
     if (this.imagePath == null)
     {
       ShareUtils.shareWeiboImage(localAuthInfo, this.activity, this.title, this.text, BitmapFactory.decodeResource(this.activity.getResources(), 2130903229));
       return;
     }
-    f_2.a().a(this.imagePath, new ShareImageCallback(this, localAuthInfo));
+    ImageLoader.getInstance().loadImage(this.imagePath, new ShareImageCallback(this, localAuthInfo));
   }
 
   @Override

@@ -20,13 +20,13 @@ public abstract class BaseCityFragment extends BaseAnalyticFragment {
     private CityClickListener clickListener = new CityClickListener(this);
     
     @Override
-    protected void initView() {
+    protected void initViews() {
         // cityText must be bound before refreshCityName runs, because that method does nothing
         // while the view is null.
-        cityText = (TextView) $(R.id.id_city_name);
+        cityText = (TextView) findView(R.id.id_city_name);
         refreshCityName();
-        switchButton = $(R.id.id_city_switch_btn);
-        arrowIcon = (ImageView) $(R.id.id_city_switch_arrow_icon);
+        switchButton = findView(R.id.id_city_switch_btn);
+        arrowIcon = (ImageView) findView(R.id.id_city_switch_arrow_icon);
     	// The listener is attached only when both views exist, since the click animation and
     	// button toggling use them.
     	if (switchButton != null && arrowIcon != null) {
@@ -57,8 +57,8 @@ public abstract class BaseCityFragment extends BaseAnalyticFragment {
     }
     
     @Override
-    protected void onEvent(int eventType) {
-        super.onEvent(eventType);
+    protected void onMessage(int eventType) {
+        super.onMessage(eventType);
         switch (eventType) {
             // Plays the reverse of the 360 to 180 turn started on click, returning the arrow to
             // rest.

@@ -88,8 +88,10 @@ public final class BitmapLoader implements Handler.Callback{
 		return bitmap;
 	}
 	
-	// Recycles every bitmap still reachable in the cache and drops its entry.
+	// Recycles every bitmap still reachable in the cache and drops its entry; the next getInstance
+	// builds a new loader.
 	public final void release() {
+		instance = null;
 		if (workerThread != null) {
 			workerThread.quit();
 		}

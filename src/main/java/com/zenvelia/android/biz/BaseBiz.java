@@ -1,11 +1,11 @@
 package com.zenvelia.android.biz;
 
 import com.zenvelia.android.app.App;
-import com.zenvelia.android.db.IDao;
+import com.zenvelia.android.database.DataDao;
 
 abstract class BaseBiz {
 
-	protected IDao getDao() {
-		return App.getInstance().getDao();
+	protected DataDao getDao() {
+		return App.getService();
 	}
 }

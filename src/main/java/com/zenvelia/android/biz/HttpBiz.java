@@ -9,23 +9,20 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.bratetra.library.http.HttpManager;
-import com.bratetra.library.http.OnHttpListener;
-import com.bratetra.library.http.Response;
-import com.bratetra.library.utils.LogUtil;
-import com.bratetra.library.utils.UUIDUtil;
 import com.zenvelia.android.R;
 import com.zenvelia.android.app.App;
-import com.zenvelia.android.db.DaoSharedPreferences;
+import com.zenvelia.android.database.AppPrefs;
+import com.zenvelia.library.http.HttpRequester;
+import com.zenvelia.library.http.HttpTask;
+import com.zenvelia.library.http.OnDataLoadListener;
+import com.zenvelia.library.utils.LogUtils;
 
-import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.apache.http.NameValuePair;
-import org.apache.http.entity.mime.MultipartEntity;
-import org.apache.http.entity.mime.content.StringBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -41,11 +38,11 @@ class HttpBiz extends BaseBiz{
 
 	private static String mAccessToken = null;
 
-	private OnHttpListener mOnHttpListener;
+	private OnDataLoadListener mOnHttpListener;
 
 	private String getAccessToken() {
 		if (TextUtils.isEmpty(mAccessToken)) {
-			mAccessToken = DaoSharedPreferences.getInstance().getCurrentTokenCode();
+			mAccessToken = AppPrefs.getInstance().getCurrentTokenCode();
 		}
 
 		return mAccessToken;
@@ -71,15 +68,11 @@ class HttpBiz extends BaseBiz{
 			mBuilder.append(HttpConstants.BASE_URL);
 		}
 		mBuilder.append(path);
-		getHttpManager().doPost(mBuilder.toString(), clazz, params);
+		getHttpManager().post(mBuilder.toString(), clazz, params);
 		showLoadingProgressDialog(App.getInstance());
 	}
 	
 
-	protected void doPost(Response mResponse) {
-		getHttpManager().doRequest(mResponse);
-	}
-	
 	/**
 	 * 请求(GET)
 	 * 
@@ -94,55 +87,40 @@ class HttpBiz extends BaseBiz{
 		if (!isAdd) {
 			path = HttpConstants.BASE_URL + path;
 		}
-		getHttpManager().doGet(path, clazz, urlVariables);
+		getHttpManager().get(path, clazz, urlVariables);
 		showLoadingProgressDialog(App.getInstance());
 	}
 
-	protected final void doUpload(String command, Class<?> clazz,
-			MultipartEntity mult) {
-		if (null == mult) {
-			mult = new MultipartEntity();
-		}
-		try {
-			mult.addPart("command", new StringBody(command));
-		} catch (UnsupportedEncodingException e) {
-			LogUtil.error(getClass(), e.getMessage());
-		}
+	private HttpRequester mHttpManager;
 
-		getHttpManager().doUpload(HttpConstants.BASE_URL, clazz, mult);
-		showLoadingProgressDialog(App.getInstance());
-	}
-
-	private HttpManager mHttpManager;
-
-	protected HttpManager getHttpManager() {
+	protected HttpRequester getHttpManager() {
 		if (null == mHttpManager) {
 			
-			mHttpManager = new HttpManager(httpListener) {
+			mHttpManager = new HttpRequester(httpListener) {
 				@Override
-				public Response parseResponse(Response responseBody) {
+				public HttpTask parseResponse(HttpTask responseBody) {
 					try {
 						JSONObject mObject = new JSONObject(
-								responseBody.data);
+								responseBody.content);
 						int status = 0; //状态值
 						if (!mObject.isNull("status")) {
 							status = mObject.getInt("status");
 						}
 						if (status != 1) {
-							responseBody.isResponseOk = false;
-							responseBody.responseCode = status;
-							responseBody.error = mObject
+							responseBody.success = false;
+							responseBody.errorCode = status;
+							responseBody.errorMessage = mObject
 									.isNull("message") ? "" : mObject
 									.getString("message");
 						} else {
 							String data = null;
 							data = mObject.isNull("data") ? "" : mObject
 									.getString("data");
-							responseBody.data = data;
-							responseBody.isResponseOk = true;
+							responseBody.content = data;
+							responseBody.success = true;
 						}
 					} catch (JSONException e) {
-						responseBody.error = App.getInstance().getString(R.string.http_parse_fail);
+						responseBody.errorMessage = App.getInstance().getString(R.string.http_parse_fail);
 					}
 					return responseBody;
 				}
@@ -180,7 +158,7 @@ class HttpBiz extends BaseBiz{
 			mIntent.putExtra("state", state);
 			context.sendBroadcast(mIntent);
 		} catch (PackageManager.NameNotFoundException e) {
-			LogUtil.error(getClass(), e.getMessage());
+			LogUtils.error(getClass(), e.getMessage());
 		}
 	}
 
@@ -188,12 +166,12 @@ class HttpBiz extends BaseBiz{
 
 	}
 
-	private OnHttpListener httpListener = new OnHttpListener() {
+	private OnDataLoadListener httpListener = new OnDataLoadListener() {
 		@Override
-		public void onResponse(Object responseBody, int responseCode,
+		public void onSuccess(Object responseBody, int responseCode,
 				int requestCode) {
 			if (null != mOnHttpListener) {
-				mOnHttpListener.onResponse(responseBody, responseCode,
+				mOnHttpListener.onSuccess(responseBody, responseCode,
 						requestCode);
 			}
 			dismissProgressDialog(App.getInstance());
@@ -210,7 +188,7 @@ class HttpBiz extends BaseBiz{
 	};
 
 	public void addRequestCode(int requestCode) {
-		getHttpManager().addRequestCode(requestCode);
+		getHttpManager().setTimeout(requestCode);
 	}
 	
 	protected static <T> T parse(String json, Class<T> clazz) {
@@ -219,7 +197,7 @@ class HttpBiz extends BaseBiz{
 			Gson gson = new Gson();
 			t = gson.fromJson(json, clazz);
 		} catch (JsonSyntaxException e) {
-			LogUtil.error(clazz, e.getMessage());
+			LogUtils.error(clazz, e.getMessage());
 		}
 		return t;
 	}
@@ -230,7 +208,7 @@ class HttpBiz extends BaseBiz{
 			Gson gson = new Gson();
 			list = gson.fromJson(json, clazz);
 		} catch (JsonSyntaxException e) {
-			LogUtil.error(HttpBiz.class, e.getMessage());
+			LogUtils.error(HttpBiz.class, e.getMessage());
 		}
 		return list;
 	}
@@ -240,7 +218,7 @@ class HttpBiz extends BaseBiz{
 		return gson.toJson(src);
 	}
 	
-	public void setListener(OnHttpListener listener) {
+	public void setListener(OnDataLoadListener listener) {
 		mOnHttpListener = listener;
 	}
 	
@@ -248,7 +226,7 @@ class HttpBiz extends BaseBiz{
 		if (TextUtils.isEmpty(mDeviceId)) {
 			String code = getAndroidId();
 			if(TextUtils.isEmpty(code)){
-				code = UUIDUtil.generateUUID();
+				code = UUID.randomUUID().toString();
 			}
 			mDeviceId = "Android" + code;
 		}

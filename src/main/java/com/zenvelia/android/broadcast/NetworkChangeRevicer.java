@@ -35,7 +35,7 @@ public class NetworkChangeRevicer extends BroadcastReceiver {
 					}
 					
 					final CityCache cache = App.getService()
-							.getCityCache(AppPrefs.getInstance().getCurrentCityId());
+							.loadCityCache(AppPrefs.getInstance().getCurrentCityId());
 					// 如果缓存时间超过1天，就重新获取
 					boolean needWeather = false;
 					// 24 * 60 * 60 * 1000 = 86,400,000 ms, so create_time must be in milliseconds

@@ -5,12 +5,13 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.zenvelia.android.database.LocalDataStore;
 import com.zenvelia.android.model.HomeDbBean;
 
 /**
  * Keeps home-screen JSON together with the lat, lng and uid it was fetched for.
  */
-public class HomeDao extends Dao {
+public class HomeDao extends LocalDataStore {
 
 
     private HomeDao(Context context) {

@@ -22,7 +22,7 @@ final class DetailDealClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		App.getService().onEvent("详情页", "点击关联团购信息");
+		App.getService().saveUserCity("详情页", "点击关联团购信息");
 		//点击团购的信息
 		HomeDealResponse homeDeal = (HomeDealResponse) parent
 				.getItemAtPosition(position);

@@ -10,9 +10,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.R;
 import com.zenvelia.android.activity.DetailActivity;
 import com.zenvelia.android.activity.MapRouteActivity;
@@ -22,7 +21,6 @@ import com.zenvelia.android.adapter.DealAdapter2;
 import com.zenvelia.android.adapter.ServiceAdapter;
 import com.zenvelia.android.adapter.SourceAdapter;
 import com.zenvelia.android.adapter.SourceAdapter2;
-import com.zenvelia.android.api.BaseApi;
 import com.zenvelia.android.api.ShopApi;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.auth.PageHelper;
@@ -79,7 +77,7 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
     private View moreButton;
 
     private ImageView dealImage;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     private TextView venueName;
     private CustomRatingBar ratingBar;
@@ -190,21 +188,21 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
 
             // The same deal_icon drawable goes into all three image slots. RGB_565 uses 2 bytes
             // per pixel instead of 4.
-            imageOptions = new e_2()
-                    .b(R.drawable.deal_icon)
-                    .c(R.drawable.deal_icon)
-                    .a(R.drawable.deal_icon)
-                    .a(Bitmap.Config.RGB_565).a();
+            imageOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.deal_icon)
+                    .showImageForEmptyUri(R.drawable.deal_icon)
+                    .showImageOnFail(R.drawable.deal_icon)
+                    .bitmapConfig(Bitmap.Config.RGB_565).build();
 
             // The listener is registered before any getDealDetail call, so every result and
             // failure reaches onSuccess or onFailure.
             detailPresenter = new ShopApi();
-            ((BaseApi) detailPresenter).setOnDataLoadListener(this);
+            detailPresenter.setListener(this);
 
             String userId = AppPrefs.getInstance().getUserId();
 
             // 先查
-            DetailDbBean bean = App.getService().findDetail(detailId, 1);
+            DetailDbBean bean = App.getService().loadDetail(detailId, 1);
             // On a cache hit the detail is bound straight away. No network request is made and no
             // dialog is shown.
             if (bean != null) {
@@ -215,7 +213,7 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
                 // once, but the network request below still runs, and onSuccess binds again over
                 // it.
                 if (!TextUtils.isEmpty(userId)) {
-                    FavoriteInfo info = App.getService().findFavorite(userId, 1, detailId);
+                    FavoriteInfo info = App.getService().loadFavorite(userId, 1, detailId);
                     if (info != null) {
                         if (!TextUtils.isEmpty(info.detail_json)) {
                             dealDetail = JsonUtils.fromJson(info.detail_json, DealDetail.class);
@@ -249,8 +247,10 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
     @Override
     public final void onScrollChanged(boolean top, int scrollY, float alpha, int scroll) {
         if (isAdded()) {
-            headerTop = headerTop != 0 ? headerTop : findView(R.id.recommend_container).getTop();
-            if (scrollY >= headerTop) {
+            View recommendContainer = findView(R.id.recommend_container);
+            headerTop = headerTop != 0 ? headerTop : recommendContainer.getTop();
+            // Without buy sources the container is gone and the sticky strip has nothing to show.
+            if (recommendContainer.getVisibility() == View.VISIBLE && scrollY >= headerTop) {
                 // The SlideToggle is created once and reused for later scrolls.
                 if (stickyHelper == null) {
                     stickyHelper = new SlideToggle();
@@ -279,18 +279,17 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
         activity.deals.set(tuanIndex, dealDetail);
 
         // Passes a null picture when the detail has no deal.
-        f_2.a().a(dealDetail.deal == null ? null : dealDetail.deal.pic, dealImage, imageOptions);
+        ImageLoader.getInstance().displayImage(dealDetail.deal == null ? null : dealDetail.deal.pic, dealImage, imageOptions);
         if (dealDetail.venue != null) {
             venueName.setText(dealDetail.venue.name);
             ratingBar.setRating(dealDetail.venue.score);
 
             addressText.setText(String.format(getString(R.string.detail_shop_address), dealDetail.venue.address));
 
-            // Distance is shown only when city model is 2 and a location is stored. A stored
-            // latitude or longitude of 0.0 counts as no location.
+            // Distance is shown only when city model is 2 and a location is stored. A stored or
+            // venue latitude or longitude of 0.0 counts as no location.
             if (AppPrefs.getInstance().getCityModel() == 2 && userLatitude != 0.0 && userLongitude != 0.0) {
-                if (!TextUtils.isEmpty(String.valueOf(dealDetail.venue.lng))
-                        && !TextUtils.isEmpty(String.valueOf(dealDetail.venue.lat))) {
+                if (dealDetail.venue.lng != 0 && dealDetail.venue.lat != 0) {
                     double distance = InputChecks.calculateDistance(userLongitude, userLatitude,
                             dealDetail.venue.lng, dealDetail.venue.lat);
                     // Values under 1000 use detail_distance_star as they are. Larger values are
@@ -322,7 +321,7 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
                 // expanding, so 5 deals show 2. Two or fewer: all are shown and the button is
                 // hidden.
                 if (dealDetail.deal_list.size() > 2) {
-                    dealAdapter.setData(PageHelper.takeFirstTwo(dealDetail.deal_list));
+                    dealAdapter.setItems(PageHelper.takeFirstTwo(dealDetail.deal_list));
                 } else {
                     showMoreDeals();
                 }
@@ -335,14 +334,15 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
                 PageHelper.loadDetail((DetailActivity) getActivity(), detailWebView, dealDetail.deal.detail);
             }
 
-            // An empty telephone number gives the phone_nor icon; a non-empty one gives phone_pre.
-            phoneButton.setImageResource(TextUtils.isEmpty(dealDetail.venue.tel) ? R.drawable.phone_nor
+            // No venue or an empty telephone number gives the phone_nor icon; a number gives
+            // phone_pre.
+            phoneButton.setImageResource(dealDetail.venue == null || TextUtils.isEmpty(dealDetail.venue.tel) ? R.drawable.phone_nor
                     : R.drawable.phone_pre);
             if (CollectionUtils.isEmpty(dealDetail.deal.source_list)) {
                 findView(R.id.recommend_container).setVisibility(View.GONE);
                 sourceContainer.setVisibility(View.GONE);
             } else {
-                recommendAdapter.setData(dealDetail.deal.source_list);
+                recommendAdapter.setItems(dealDetail.deal.source_list);
 
                 SourceAdapter2 sourceAdapter = new SourceAdapter2(getActivity());
                 sourceListView.bindAdapter(sourceAdapter);
@@ -356,11 +356,11 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
                 sourceListView.setLayoutParams(lp);
                 sourceListView.requestLayout();
 
-                sourceAdapter.setData(dealDetail.deal.source_list);
+                sourceAdapter.setItems(dealDetail.deal.source_list);
             }
 
             // The feature table needs venue features and a deal whose is_voucher is not -1.
-            if (CollectionUtils.isEmpty(dealDetail.venue.feature) || dealDetail.deal.is_voucher == -1) {
+            if (dealDetail.venue == null || CollectionUtils.isEmpty(dealDetail.venue.feature) || dealDetail.deal.is_voucher == -1) {
                 featureContainer.setVisibility(View.GONE);
             } else {
                 PageHelper.loadDetail(getActivity(), featureWebView,
@@ -372,13 +372,13 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
         if (CollectionUtils.isEmpty(dealDetail.service_list)) {
             findView(R.id.service_container).setVisibility(View.GONE);
         } else {
-            serviceAdapter.setData(dealDetail.service_list);
+            serviceAdapter.setItems(dealDetail.service_list);
         }
     }
 
     /** 展开更多团购 */
     private void showMoreDeals() {
-        dealAdapter.setData(dealDetail.deal_list);
+        dealAdapter.setItems(dealDetail.deal_list);
         moreButton.setVisibility(View.GONE);
     }
 
@@ -408,7 +408,7 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
         if (isAdded()) {
             switch (v.getId()) {
                 case R.id.shop_name_click:
-                    if (dealDetail.venue != null) {
+                    if (dealDetail != null && dealDetail.venue != null) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("extra:detail_id", dealDetail.venue.id);
                         openActivity(ShopDetailActivity.class, bundle);
@@ -421,11 +421,11 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
                     playIfVisible();
                     break;
                 case R.id.more_button:
-                    App.getService().onEvent("详情页", "点击更多");
+                    App.getService().saveUserCity("详情页", "点击更多");
                     showMoreDeals();
                     break;
                 case R.id.phone_button:
-                    App.getService().onEvent("详情页", "点击电话");
+                    App.getService().saveUserCity("详情页", "点击电话");
 
                     if (dealDetail != null && dealDetail.venue != null) {
                         if (!TextUtils.isEmpty(dealDetail.venue.tel)) {
@@ -434,7 +434,7 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
                     }
                     break;
                 case R.id.location_button:
-                    App.getService().onEvent("详情页", "点击地图");
+                    App.getService().saveUserCity("详情页", "点击地图");
 
                     if (dealDetail != null && dealDetail.venue != null) {
                         Bundle bundle = new Bundle();

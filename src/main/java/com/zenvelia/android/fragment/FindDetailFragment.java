@@ -73,21 +73,21 @@ public class FindDetailFragment extends BaseAnalyticFragment implements OnChildC
         // For a holderType other than 0 or 1 the previous list is kept.
         switch (holderType) {
             case 0:
-                areas = App.getService().getAreaList();
+                areas = App.getService().listAreas();
                 break;
             case 1:
-                areas = App.getService().getTypeList();
+                areas = App.getService().listAllAreas();
                 break;
         }
 
-        adapter.setData(areas);
+        adapter.setItems(areas);
     }
 
     @Override
     public final void onChildClick(int pPosition, int cPosition) {
         Bundle bundle = new Bundle();
 
-        App.getService().onEvent("发现-列表", "点击筛选条排列");
+        App.getService().saveUserCity("发现-列表", "点击筛选条排列");
 
         AreaResponse area = areas.get(pPosition);
         if (cPosition != -1) {

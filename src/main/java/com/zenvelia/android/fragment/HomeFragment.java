@@ -2,7 +2,6 @@ package com.zenvelia.android.fragment;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
-import android.content.DialogInterface;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,27 +17,28 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
-import com.bratetra.library.http.OnHttpListener;
-import com.bratetra.library.utils.CollectionUtil;
-import com.bratetra.library.utils.DialogUtil;
-import com.bratetra.library.utils.GsonUtils;
-import com.bratetra.library.utils.ToastUtil;
 import com.bratetra.library.widget.pulltorefresh.PullToRefreshBase;
 import com.bratetra.library.widget.pulltorefresh.PullToRefreshListView;
 import com.zenvelia.android.R;
+import com.zenvelia.android.activity.AuthActivity;
+import com.zenvelia.android.activity.ChooseCityActivity;
 import com.zenvelia.android.activity.DetailActivity;
 import com.zenvelia.android.activity.EventDetailActivity;
 import com.zenvelia.android.activity.MainActivity;
 import com.zenvelia.android.activity.ShopDetailActivity;
-import com.zenvelia.android.adapter.HomeAdapter;
+import com.zenvelia.android.adapter.HomeListAdapter;
 import com.zenvelia.android.app.App;
+import com.zenvelia.android.auth.CityManager;
+import com.zenvelia.android.auth.CityStatusListener;
+import com.zenvelia.android.auth.FavoriteManager;
 import com.zenvelia.android.base.BaseAnalyticFragment;
 import com.zenvelia.android.biz.HomeBiz;
-import com.zenvelia.android.common.CollectCommon;
-import com.zenvelia.android.common.Common;
 import com.zenvelia.android.common.QuickReturnCommon;
-import com.zenvelia.android.common.SyncCommon;
+import com.zenvelia.android.database.AppPrefs;
 import com.zenvelia.android.db.DaoSharedPreferences;
+import com.zenvelia.android.db.HomeCache;
+import com.zenvelia.android.dialog.ChoiceListener;
+import com.zenvelia.android.dialog.ConfirmDialog;
 import com.zenvelia.android.listener.OnHomeTriggerListener;
 import com.zenvelia.android.model.CityCache;
 import com.zenvelia.android.model.CityInfo;
@@ -47,19 +47,24 @@ import com.zenvelia.android.model.HomeCount;
 import com.zenvelia.android.model.HomeDbBean;
 import com.zenvelia.android.model.HomeDealResponse;
 import com.zenvelia.android.model.HomeResponse;
+import com.zenvelia.android.update.ToastUtils;
+import com.zenvelia.library.activitys.ActivityHelper;
+import com.zenvelia.library.http.OnDataLoadListener;
+import com.zenvelia.library.utils.CollectionUtils;
+import com.zenvelia.library.utils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class HomeFragment extends BaseAnalyticFragment implements View.OnClickListener, AdapterView.OnItemClickListener, OnHomeTriggerListener,
-		OnHttpListener, AMapLocationListener, PullToRefreshBase.OnRefreshListener<ListView>, PullToRefreshBase.OnLastItemVisibleListener, SyncCommon.OnSyncListenr {
+		OnDataLoadListener, AMapLocationListener, PullToRefreshBase.OnRefreshListener<ListView>, PullToRefreshBase.OnLastItemVisibleListener, CityStatusListener {
 
 	private final static int HTTP_REQUEST_CODE_REFRESH = 1, HTTP_REQUEST_CODE_MORE = 2;
 
 	private ImageView mRotationImage;
 	private View mLeftView;
 	private PullToRefreshListView mPullToRefreshListView;
-	private HomeAdapter mHomeAdapter;
+	private HomeListAdapter mHomeAdapter;
 
 	private List<HomeResponse> mDataSource = new ArrayList<HomeResponse>();
 
@@ -81,7 +86,7 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 
 	private String mCityId, tag, uid;
 
-	private CollectCommon mCollectCommon;
+	private FavoriteManager mCollectCommon;
 
 	private QuickReturnCommon mQuickReturnCommon;
 	
@@ -89,11 +94,11 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 	
 	private CityCache mCityInfo;
 
-	private SyncCommon mSyncCommon;
+	private CityManager mSyncCommon;
 
 	/**
 	 * Writes the last refresh response with the coordinates and uid current at run time;
-	 * replaceHomeDb keeps a single cached home entry that initialize reads back on the next start.
+	 * replaceHomeDb keeps a single cached home entry that initData reads back on the next start.
 	 */
 	Runnable mRunnable = new Runnable() {
 
@@ -103,58 +108,59 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 			mHomeDbBean.lat = String.valueOf(latitude);
 			mHomeDbBean.lng = String.valueOf(longitude);
 			mHomeDbBean.uid = uid;
-			mHomeDbBean.item_json = GsonUtils.toJson(homeCount);
-			App.getInstance().getDao().replaceHomeDb(mHomeDbBean);
+			mHomeDbBean.item_json = JsonUtils.toJson(homeCount);
+			HomeCache.replaceHomeDb(App.getInstance(), mHomeDbBean);
 
 		}
 	};
 
 	@Override
-	protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, String tag) {
+	protected View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
 		return inflater.inflate(R.layout.home, container, false);
 	}
 
 	@Override
-	protected void findView() {
-		mLeftView = findViewById(R.id.left_ll);
-		mRotationImage = (ImageView) findViewById(R.id.rotation_image);
-		findViewById(R.id.left_ll).setOnClickListener(this);
-		mCityNameTv = (TextView) findViewById(R.id.city_tv);
-		mTitleTv = (TextView) findViewById(R.id.title_tv);
-		findViewById(R.id.choose_type_tv).setOnClickListener(this);
-		mPullToRefreshListView = (PullToRefreshListView) findViewById(R.id.listView);
+	protected void initViews() {
+		mLeftView = findView(R.id.left_ll);
+		mRotationImage = (ImageView) findView(R.id.rotation_image);
+		findView(R.id.left_ll).setOnClickListener(this);
+		mCityNameTv = (TextView) findView(R.id.city_tv);
+		mTitleTv = (TextView) findView(R.id.title_tv);
+		findView(R.id.choose_type_tv).setOnClickListener(this);
+		mPullToRefreshListView = (PullToRefreshListView) findView(R.id.listView);
 		mPullToRefreshListView.setOnRefreshListener(this);
 		mPullToRefreshListView.setOnItemClickListener(this);
 		mPullToRefreshListView.setOnLastItemVisibleListener(this);
-		mHomeAdapter = new HomeAdapter(getActivity());
+		mHomeAdapter = new HomeListAdapter(getActivity());
 		mHomeAdapter.setListener(this);
 	}
 
 	@Override
-	protected void initialize() {
-		uid = DaoSharedPreferences.getInstance().getUid();
+	protected void initData() {
+		uid = AppPrefs.getInstance().getUserId();
 		mHomeBiz = new HomeBiz();
 		mHomeBiz.setListener(this);
-		mSyncCommon = new SyncCommon(getActivity());
-		mSyncCommon.setSyncListener(this);
-		mSyncCommon.setDialogState(true);
+		mSyncCommon = new CityManager(getActivity());
+		mSyncCommon.setStatusListener(this);
+		mSyncCommon.setNeedLocation(true);
 		mQuickReturnCommon = new QuickReturnCommon(getActivity(), mPullToRefreshListView, mHomeAdapter);
-		mQuickReturnCommon.setBottomView(((MainActivity) getActivity()).mRadioGroup);
+		// The bar MainActivity keeps as topBar; a host without it gives null.
+		mQuickReturnCommon.setBottomView(getActivity().findViewById(R.id.top_layout));
 		mPullToRefreshListView.setAdapter(mHomeAdapter);
 		
 		// Shows the cached first page before any request, and restores homeCount so paging works
 		// against the cached page count.
-		HomeDbBean mHomeDbBean = App.getInstance().getDao().getHome();
+		HomeDbBean mHomeDbBean = HomeCache.getHome(getActivity());
 		if (mHomeDbBean != null) {
-			homeCount = GsonUtils.parse(mHomeDbBean.item_json, HomeCount.class);
+			homeCount = JsonUtils.fromJson(mHomeDbBean.item_json, HomeCount.class);
 			mDataSource = homeCount.list;
 		}
 		
-		mHomeAdapter.setDataSource(mDataSource);
+		mHomeAdapter.setItems(mDataSource);
 		mQuickReturnCommon.changeAdapter();
 		
-		mCollectCommon = new CollectCommon(uid);
-		mCityId = DaoSharedPreferences.getInstance().getCityId();
+		mCollectCommon = new FavoriteManager();
+		mCityId = AppPrefs.getInstance().getCurrentCityId();
 		refreshCity();
 		Bundle bundle = getArguments();
 		if (bundle != null && bundle.containsKey("extra:home_location")) {
@@ -170,14 +176,13 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 	}
 
 	private void refreshCity() {
-		mCityModel = DaoSharedPreferences.getInstance().getCityModel();
+		mCityModel = AppPrefs.getInstance().getCityModel();
 		// Model 1 shows the city title; any other model shows the nearby title.
 		mTitleTv.setText(mCityModel == 1 ? R.string.city : R.string.nearby);
-		mCityNameTv.setText(DaoSharedPreferences.getInstance().getUserCity());
-		// An empty stored coordinate becomes "0", because Double.valueOf would throw on an empty
-		// string; both coordinates then default to 0.0.
-		latitude = Double.valueOf(TextUtils.isEmpty(DaoSharedPreferences.getInstance().getLatitude()) ? "0" : DaoSharedPreferences.getInstance().getLatitude());
-		longitude = Double.valueOf(TextUtils.isEmpty(DaoSharedPreferences.getInstance().getLongitude()) ? "0" : DaoSharedPreferences.getInstance().getLongitude());
+		mCityNameTv.setText(AppPrefs.getInstance().getCurrentCity());
+		// Unset coordinates read as 0.0.
+		latitude = AppPrefs.getInstance().getLatitude();
+		longitude = AppPrefs.getInstance().getLongitude();
 	}
 
 	/**
@@ -221,8 +226,8 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 	}
 
 	@Override
-	protected void onReceiveBroadcast(int what) {
-		super.onReceiveBroadcast(what);
+	protected void onMessage(int what) {
+		super.onMessage(what);
 		switch (what) {
 			case 3:
 				// The stored city changed elsewhere, so the settings are reloaded before
@@ -236,13 +241,11 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 				}
 				break;
 			case 2:
-				// The user changed, so the new uid goes to the adapter and to the collect helper.
-				uid = DaoSharedPreferences.getInstance().getUid();
+				// The user changed, so the new uid goes to the adapter; the favourite manager reads
+				// it itself.
+				uid = AppPrefs.getInstance().getUserId();
 				if (mHomeAdapter != null) {
-					mHomeAdapter.changeUserId(DaoSharedPreferences.getInstance().getUid());
-				}
-				if (mCollectCommon != null) {
-					mCollectCommon.changeUid(uid);
+					mHomeAdapter.changeUserId(AppPrefs.getInstance().getUserId());
 				}
 				break;
 			case 1:
@@ -283,7 +286,7 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 					}
 				});
 				animator.start();
-				Common.startChooseCity(getActivity());
+				ChooseCityActivity.start(getActivity());
 				break;
 			case R.id.choose_type_tv:
 				showMenu();
@@ -292,7 +295,7 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 	}
 
 	private void showMenu() {
-		((MainActivity) getActivity()).openMenu();
+		((MainActivity) getActivity()).bindViews();
 	}
 
 	@Override
@@ -314,8 +317,8 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 		HomeResponse mHomeResponse = (HomeResponse) parent.getItemAtPosition(position);
 		if (mHomeResponse != null) {
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("extra:detail_id", mHomeResponse);
-			startIntent(ShopDetailActivity.class, bundle);
+			bundle.putString("extra:detail_id", mHomeResponse.id);
+			openActivity(ShopDetailActivity.class, bundle);
 		}
 	}
 
@@ -324,27 +327,29 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 		// Only the first event of the row is opened, and it takes the row's address; type 2 marks
 		// it as an event.
 		List<EventResponse> enentList = mDataSource.get(position).event_list;
-		if (!CollectionUtil.isEmpty(enentList)) {
+		if (!CollectionUtils.isEmpty(enentList)) {
 			EventResponse mEventResponse = enentList.get(0);
 			mEventResponse.address = mDataSource.get(position).address;
 			mEventResponse.type = 2;
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("extra:detail_id", mEventResponse);
-			startIntent(EventDetailActivity.class, bundle);
+			openActivity(EventDetailActivity.class, bundle);
 		}
 	}
 
 	@Override
 	public void onTrigger(int mParentIndex, int position) {
-		HomeResponse mHomeResponse = (HomeResponse) mHomeAdapter.getDataSource().get(mParentIndex);
+		HomeResponse mHomeResponse = (HomeResponse) mHomeAdapter.getItems().get(mParentIndex);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("extra:tuan_detail", mHomeResponse);
-		startIntent(DetailActivity.class, bundle);
+		bundle.putSerializable("extra_ids", mHomeResponse.getDetailIds());
+		bundle.putInt("extra:tuan_index", position);
+		bundle.putString("extra:tuan_detail", mHomeResponse.getVenueId());
+		openActivity(DetailActivity.class, bundle);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onResponse(Object response, int responseCode, int requestCode) {
+	public void onSuccess(Object response, int responseCode, int requestCode) {
 		// Responses can arrive after the fragment is detached, when getActivity is null and the
 		// views are not shown.
 		if (!isAdded()) {
@@ -357,11 +362,10 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 				HomeCount mHomeCount = (HomeCount) response;
 				homeCount = mHomeCount;
 				// Clears the list in place rather than replacing it, so mDataSource stays the same
-				// list object that was handed to the adapter and to the cache runnable's homeCount
-				// source.
+				// list object; the adapter keeps its own copy of the rows.
 				mDataSource.removeAll(mDataSource);
 				mDataSource.addAll(mHomeCount.list);
-				mHomeAdapter.setDataSource(mDataSource);
+				mHomeAdapter.setItems(mDataSource);
 				mQuickReturnCommon.changeAdapter();
 				// Only a first-page refresh is cached; appended pages are never written, so the
 				// next cold start shows page one alone.
@@ -371,10 +375,10 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 				// A page append rebuilds mDataSource from the adapter's current rows and then adds
 				// the new page after them, so earlier pages keep their order.
 				mDataSource.removeAll(mDataSource);
-				mDataSource.addAll((List<HomeResponse>) mHomeAdapter.getDataSource());
+				mDataSource.addAll((List<HomeResponse>) mHomeAdapter.getItems());
 				HomeCount homeMore = (HomeCount) response;
 				mDataSource.addAll(homeMore.list);
-				mHomeAdapter.setDataSource(mDataSource);
+				mHomeAdapter.setItems(mDataSource);
 				mQuickReturnCommon.changeAdapter();
 				break;
 		}
@@ -386,7 +390,7 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 			return;
 		}
 		mPullToRefreshListView.onRefreshComplete();
-		ToastUtil.show(getActivity(), msg);
+		ToastUtils.showToast(getActivity(), msg);
 	}
 
 	@Override
@@ -416,16 +420,16 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 		if (location != null && location.getLatitude() != 0 && location.getLongitude() != 0 && !TextUtils.isEmpty(location.getCity()) ) {
 			latitude = location.getLatitude();
 			longitude = location.getLongitude();
-			String city = DaoSharedPreferences.getInstance().getUserCity();
+			String city = AppPrefs.getInstance().getCurrentCity();
 			// The located city may carry the suffix 市 that the stored name lacks, so "X" stored
 			// matches a located "X市".
 			if (location.getCity().equals(city) || location.getCity().equals(city + "市")) {
-				CityInfo mCityInfo = App.getInstance().getDao().getCityByName(location.getCity());
+				CityInfo mCityInfo = App.getService().loadCity(location.getCity());
 				if (mCityInfo != null) {
-					DaoSharedPreferences.getInstance().setLongitude(String.valueOf(location.getLongitude()));
-					DaoSharedPreferences.getInstance().setLatitude(String.valueOf(location.getLatitude()));
-					DaoSharedPreferences.getInstance().setCityModel(2);
-					sendBroadcast(4);
+					AppPrefs.getInstance().setLongitude(location.getLongitude());
+					AppPrefs.getInstance().setLatitude(location.getLatitude());
+					AppPrefs.getInstance().setCityModel(2);
+					ActivityHelper.sendEvent(getActivity(), 4);
 					refreshCity();
 					mPullToRefreshListView.setRefreshing(true);
 				}
@@ -433,28 +437,30 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 				// On a different city the user chooses: confirming stores the new coordinates,
 				// switches to model 2 and syncs that city; declining reloads with the old
 				// settings.
-				DialogUtil.createDialog(getActivity(), String.format(getString(R.string.format_change_city), location.getCity()), new DialogInterface.OnClickListener() {
+				// Choice 1 (yes) switches, choice 2 (no) keeps the old settings.
+				ConfirmDialog dialog = new ConfirmDialog(getActivity());
+				dialog.setMessage(String.format(getString(R.string.format_change_city), location.getCity()));
+				dialog.setChoiceListener(new ChoiceListener() {
 
 					@Override
-					public void onClick(DialogInterface dialog, int which) {
+					public void onChoice(int which) {
+						if (which != 1) {
+							mPullToRefreshListView.setRefreshing(true);
+							return;
+						}
 						isNeedLocate = true;
-						DaoSharedPreferences.getInstance().setLongitude(String.valueOf(location.getLongitude()));
-						DaoSharedPreferences.getInstance().setLatitude(String.valueOf(location.getLatitude()));
-						DaoSharedPreferences.getInstance().setCityModel(2);
+						AppPrefs.getInstance().setLongitude(location.getLongitude());
+						AppPrefs.getInstance().setLatitude(location.getLatitude());
+						AppPrefs.getInstance().setCityModel(2);
 						mPullToRefreshListView.setRefreshing(true);
-						CityInfo info = App.getInstance().getDao().getCityByName(location.getCity());
+						CityInfo info = App.getService().loadCity(location.getCity());
 						mCityInfo = new CityCache();
 						mCityInfo.city_id = String.valueOf(info.id);
 						mCityInfo.city_name = info.name;
-						mSyncCommon.startSync(mCityInfo);
+						mSyncCommon.loadCity(mCityInfo);
 					}
-				}, new DialogInterface.OnClickListener() {
-
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						mPullToRefreshListView.setRefreshing(true);
-					}
-				}).show();
+				});
+				dialog.show();
 			}
 			// Location is one-shot: after the first usable fix, updates stop and the proxy is
 			// destroyed.
@@ -464,34 +470,34 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 
 	@Override
 	public void onChangeCollect(int mParentIndex, int position) {
-		if (!App.getInstance().isLogined()) {
-			Common.startAuthAct((MainActivity) getActivity());
+		if (!App.isLoggedIn()) {
+			AuthActivity.start(getActivity());
 		} else {
-			if (CollectionUtil.isEmpty(mDataSource) && mDataSource.size() < mParentIndex && mDataSource.get(mParentIndex).deal_list.size() < position) {
+			if (CollectionUtils.isEmpty(mDataSource) && mDataSource.size() < mParentIndex && mDataSource.get(mParentIndex).deal_list.size() < position) {
 				return;
 			}
 			HomeDealResponse mResponse = mDataSource.get(mParentIndex).deal_list.get(position);
 			// Type 1 marks a deal, and parent_id links it to its row for the favourite change.
 			mResponse.type = 1;
 			mResponse.parent_id = mDataSource.get(mParentIndex).id;
-			mCollectCommon.changeFav(mResponse);
+			mCollectCommon.toggleFavorite(getActivity(), mResponse, null);
 			mHomeAdapter.notifyDataSetChanged();
 		}
 	}
 
 	@Override
 	public void onEventCollect(int position) {
-		if (!App.getInstance().isLogined()) {
-			Common.startAuthAct((MainActivity) getActivity());
+		if (!App.isLoggedIn()) {
+			AuthActivity.start(getActivity());
 		} else {
-			if (CollectionUtil.isEmpty(mDataSource) && mDataSource.size() <= position) {
+			if (CollectionUtils.isEmpty(mDataSource) && mDataSource.size() <= position) {
 				return;
 			}
-			if(!CollectionUtil.isEmpty(mDataSource.get(position).event_list)){
+			if(!CollectionUtils.isEmpty(mDataSource.get(position).event_list)){
 				EventResponse mEventResponse = mDataSource.get(position).event_list.get(0);
 				mEventResponse.address = mDataSource.get(position).address;
 				mEventResponse.type = 2;
-				mCollectCommon.changeFav(mEventResponse);
+				mCollectCommon.toggleFavorite(getActivity(), mEventResponse, null);
 				mHomeAdapter.notifyDataSetChanged();
 			}
 		}
@@ -534,24 +540,27 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 	}
 
 	@Override
-	public void onSync(int result) {
+	public void onStatus(int result) {
 		switch (result) {
 			case 1:
 				// On a failed sync the user can retry with the city chosen in the location dialog.
-				DialogUtil.createDialog(getActivity(), R.string.faild_change_city, new DialogInterface.OnClickListener() {
+				ConfirmDialog dialog = new ConfirmDialog(getActivity());
+				dialog.setMessage(R.string.faild_change_city);
+				dialog.setChoiceListener(new ChoiceListener() {
 
 					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						if (mCityInfo != null) {
-							mSyncCommon.startSync(mCityInfo);
+					public void onChoice(int which) {
+						if (which == 1 && mCityInfo != null) {
+							mSyncCommon.loadCity(mCityInfo);
 						}
 					}
-				}, null).show();
+				});
+				dialog.show();
 				break;
 			case 2:
-				ToastUtil.show(getActivity(), R.string.success_change_city);
+				ToastUtils.showToast(getActivity(), R.string.success_change_city);
 				this.refreshCity();
-				DaoSharedPreferences.getInstance().setCityModel(2);
+				AppPrefs.getInstance().setCityModel(2);
 				// Reloads directly, with the refreshed city settings and model 2.
 				onRefresh(mPullToRefreshListView);
 				break;

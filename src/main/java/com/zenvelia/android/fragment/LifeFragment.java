@@ -55,11 +55,11 @@ public class LifeFragment extends BaseCityFragment implements View.OnClickListen
 
         listView = (QuickReturnList) findView(R.id.list_view);
         listView.setLoadMoreCallback((LoadMoreCallback) this);
-        listView.setRefreshStateListener((RefreshStateListener) this);
-        listView.setQuickReturnCallback((QuickReturnCallback) this);
+        listView.setRefreshCallback((RefreshStateListener) this);
+        listView.setReturnListener((QuickReturnCallback) this);
         listView.setAdapter(adapter);
 
-        adapter.setData(DefaultData.createToggleItems());
+        adapter.setItems(DefaultData.createToggleItems());
 
         countText = (TextView) findView(R.id.count_text);
     }
@@ -68,9 +68,6 @@ public class LifeFragment extends BaseCityFragment implements View.OnClickListen
     protected final void initData() {
         refreshCount();
 
-        // This reads the top bar's current height. If the bar has not been laid out yet,
-        // getHeight() returns 0 and the hide animation moves the button by 0.
-        navBarHeight = ((MainActivity) getActivity()).topBar.getHeight();
         listView.setHeaderView(((MainActivity) getActivity()).topBar);
         listView.setFooterView(findView(R.id.bottom_button_container));
     }
@@ -124,6 +121,8 @@ public class LifeFragment extends BaseCityFragment implements View.OnClickListen
         switch (state) {
             case 1:
                 if (hideAnimator == null) {
+                    // Read here rather than in initData, where the top bar may not be laid out yet.
+                    navBarHeight = ((MainActivity) getActivity()).topBar.getHeight();
                     hideAnimator = ObjectAnimator.ofFloat(cameraButton, "translationY", navBarHeight);
                     hideAnimator.setDuration(300);
                 }

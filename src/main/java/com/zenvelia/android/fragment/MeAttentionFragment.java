@@ -33,7 +33,7 @@ public class MeAttentionFragment extends BaseAnalyticFragment implements Refresh
 
         listView = (RefreshListView) findView(R.id.list_view);
         listView.setLoadMoreCallback((LoadMoreCallback) this);
-        listView.setRefreshStateListener((RefreshStateListener) this);
+        listView.setRefreshCallback((RefreshStateListener) this);
 
     }
 
@@ -44,7 +44,7 @@ public class MeAttentionFragment extends BaseAnalyticFragment implements Refresh
 
         listView.setAdapter(adapter);
 
-        adapter.setData(DefaultData.createToggleItems());
+        adapter.setItems(DefaultData.createToggleItems());
 
     }
 

@@ -1,10 +1,14 @@
 package com.zenvelia.android.fragment;
 
-import com.e.a.a.a.b.f_2;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.app.App;
 
 /**
- * Clears the f_2 cache, then the stored search history. Neither step touches the fragment.
+ * Clears the image disk cache, then the cached details, and afterwards refreshes the fragment's
+ * cache size label on the UI thread.
  */
 final class MeCacheClearTask implements Runnable {
 
@@ -16,7 +20,15 @@ final class MeCacheClearTask implements Runnable {
 
     @Override
     public final void run() {
-        f_2.a().c();
-        App.getService().clearSearchHistory();
+        ImageLoader.getInstance().clearDiskCache();
+        App.getService().clearCities();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (fragment.isAdded()) {
+                    fragment.refreshCacheSize();
+                }
+            }
+        });
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.R;
 import com.zenvelia.android.activity.AuthActivity;
 import com.zenvelia.android.activity.MainActivity;
@@ -46,12 +46,12 @@ public class MeFragment extends BaseAnalyticFragment implements View.OnClickList
 
 	AccountApi tracker;
 	@Override
-	protected final View createContentView(LayoutInflater inflater, ViewGroup root) {
+	protected final View onCreateContentView(LayoutInflater inflater, ViewGroup root) {
 		return inflater.inflate(R.layout.fragment_me, root,false);
 	}
 
 	@Override
-	protected final void bindViews() {
+	protected final void initViews() {
 		findView(R.id.fragment_me_container_favorite).setOnClickListener(this);
 		findView(R.id.fragment_me_container_cache).setOnClickListener(this);
 		findView(R.id.fragment_me_container_head).setOnClickListener(this);
@@ -90,9 +90,9 @@ public class MeFragment extends BaseAnalyticFragment implements View.OnClickList
 		}
 	}
 
-	private void refreshCacheSize() {
+	final void refreshCacheSize() {
 		// Bytes are divided by 1024 twice to give megabytes, e.g. 5,242,880 bytes gives 5.
-		double sz = FileUtils.getFileSize(f_2.a().b().a()) / 1024 / 1024;
+		double sz = FileUtils.getFileSize(ImageLoader.getInstance().getDiskCache().getDirectory()) / 1024 / 1024;
 		// Sizes of 0.1 MB or less show an empty label instead of a number.
 		if (sz > 0.1) {
 			// The cast to long drops the fraction, so 5.7 MB is shown as 5.
@@ -104,11 +104,13 @@ public class MeFragment extends BaseAnalyticFragment implements View.OnClickList
 	}
 
 	@Override
-	protected final void handleMessage(int msgId) {
-		super.handleMessage(msgId);
+	protected final void onMessage(int msgId) {
+		super.onMessage(msgId);
 		switch (msgId) {
-		// On message 2 the name, avatar and login buttons are re-read from AppPrefs.
-		case 2: {
+		// On message 2 (login or logout) and 6 (third-party login screen closed) the name, avatar
+		// and login buttons are re-read from AppPrefs.
+		case 2:
+		case 6: {
 			refreshUserInfo();
 			break;
 		}
@@ -123,11 +125,11 @@ public class MeFragment extends BaseAnalyticFragment implements View.OnClickList
 		userNameText.setText(AppPrefs.getInstance().isLogin() ? AppPrefs.getInstance().getLoginName() : getString(R.string.pref_nologin));
 		if (AppPrefs.getInstance().getLoginModel() == 1 || TextUtils.isEmpty(AppPrefs.getInstance().getUserAvatar())) {
 			if(App.getInstance().isLoggedIn())
-				f_2.a().a("drawable://2130903166", avatarImage);
+				ImageLoader.getInstance().displayImage("drawable://2130903166", avatarImage);
 			else
-				f_2.a().a("drawable://2130903165", avatarImage);
+				ImageLoader.getInstance().displayImage("drawable://2130903165", avatarImage);
 		} else {
-			f_2.a().a(AppPrefs.getInstance().getUserAvatar(), avatarImage);
+			ImageLoader.getInstance().displayImage(AppPrefs.getInstance().getUserAvatar(), avatarImage);
 		}
 		// Exactly one of the login and logout buttons is visible at a time.
 		loginButton.setVisibility(AppPrefs.getInstance().isLogin() ? View.GONE : View.VISIBLE);
@@ -143,7 +145,7 @@ public class MeFragment extends BaseAnalyticFragment implements View.OnClickList
 		
 		switch (v.getId()) {
 		case R.id.fragment_me_container_head: {
-			App.getService().onEvent("我的", "点击大图登录");
+			App.getService().saveUserCity("我的", "点击大图登录");
 			if(!App.getInstance().isLoggedIn()) {
 				openActivity(AuthActivity.class);
 				// The zero transition makes the login screen appear with no window animation.
@@ -152,7 +154,7 @@ public class MeFragment extends BaseAnalyticFragment implements View.OnClickList
 			break;
 		}
 		case R.id.fragment_me_login_button: {
-			App.getService().onEvent("我的", "点击立即登录按钮");
+			App.getService().saveUserCity("我的", "点击立即登录按钮");
 			if(!App.getInstance().isLoggedIn()) {
 				openActivity(AuthActivity.class);
 				getActivity().overridePendingTransition(0, 0);
@@ -160,14 +162,14 @@ public class MeFragment extends BaseAnalyticFragment implements View.OnClickList
 			break;
 		}
 		case R.id.fragment_me_logout_button: {
-			logoutDialog.onChoice(R.string.dialog_logout_message);
+			logoutDialog.setMessage(R.string.dialog_logout_message);
 			logoutDialog.setNegativeTextResId(R.string.dialog_logout_cancel);
 			logoutDialog.setChoiceListener(new MeLogoutCallback(this));
 			logoutDialog.showIfNotShowing();
 			break;
 		}
 		case R.id.fragment_me_container_favorite: {
-			App.getService().onEvent("我的", "点击我的收藏登录");
+			App.getService().saveUserCity("我的", "点击我的收藏登录");
 			if(!App.getInstance().isLoggedIn()){
 				openActivity(AuthActivity.class);
 				getActivity().overridePendingTransition(0, 0);
@@ -177,15 +179,15 @@ public class MeFragment extends BaseAnalyticFragment implements View.OnClickList
 			break;
 		}
 		case R.id.fragment_me_container_cache: {
-			// Clearing runs on a worker thread so the tap does not block the UI thread.
+			// Clearing runs on a worker thread so the tap does not block the UI thread; the task
+			// refreshes the size label once it is done.
 			new Thread(new MeCacheClearTask(this)).start();
 			AnimUtils.startAnimation(cacheSizeText, 200, null);
-			refreshCacheSize();
 			ToastUtils.showToast(getActivity(), R.string.cache_list_clear_success);
 			break;
 		}
 		case R.id.fragment_me_container_version: {
-			App.getService().onEvent("我的", "版本信息");
+			App.getService().saveUserCity("我的", "版本信息");
 			//查看版本信息
 			MainActivity mainActivity = (MainActivity) getActivity();
 			// When a latest version is known, its version code is stored as ignored before
@@ -197,7 +199,7 @@ public class MeFragment extends BaseAnalyticFragment implements View.OnClickList
 			break;
 		}
 		case R.id.fragment_me_container_suggest: {
-			App.getService().onEvent("我的", "吐槽建议");
+			App.getService().saveUserCity("我的", "吐槽建议");
 			WebActivity.openCrmSurvey((MainActivity)getActivity());
 			break;
 		}

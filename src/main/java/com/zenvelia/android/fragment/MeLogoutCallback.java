@@ -3,6 +3,7 @@ package com.zenvelia.android.fragment;
 import com.zenvelia.android.database.AppPrefs;
 import com.zenvelia.android.database.FavoriteDao2;
 import com.zenvelia.android.dialog.ChoiceListener;
+import com.zenvelia.library.activitys.ActivityHelper;
 
 /**
  * Handles the logout confirmation. Only choice 2 acts; every other value is ignored.
@@ -30,11 +31,11 @@ final class MeLogoutCallback implements ChoiceListener {
                 AppPrefs.getInstance().setLoginName("");
                 // Runs after the prefs are cleared, so the refresh sees the logged-out values.
                 fragment.refreshUserInfo();
-                // Favorite keys are dropped before the reload, so loadData does not reuse the
-                // previous user's favorites.
+                // Favorite keys are dropped before event 2 goes out, so the screens that redraw on
+                // it do not reuse the previous user's favorites.
                 FavoriteDao2.clearFavoriteKeys();
-                fragment.loadData();
-                fragment.tracker.onLogout();
+                ActivityHelper.sendEvent(fragment.getActivity(), 2);
+                fragment.tracker.resetToken();
                 break;
             }
         }

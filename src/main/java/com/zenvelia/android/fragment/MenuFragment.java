@@ -28,12 +28,12 @@ public class MenuFragment extends BaseAnalyticFragment implements View.OnClickLi
 	AdapterView.OnItemClickListener itemClickListener = new MenuItemClickListener(this);
 
 	@Override
-	protected final View createContentView(LayoutInflater inflater, ViewGroup root) {
+	protected final View onCreateContentView(LayoutInflater inflater, ViewGroup root) {
 		return inflater.inflate(R.layout.fragment_menu, root,false);
 	}
 
 	@Override
-	protected final void bindViews() {
+	protected final void initViews() {
 		clearFilterButton = (TextView) findView(R.id.fragment_menu_clear_filter);
 		clearFilterButton.setOnClickListener(this);
 		gridView = (GridViewEx) findView(R.id.fragment_menu_gridview);
@@ -47,15 +47,15 @@ public class MenuFragment extends BaseAnalyticFragment implements View.OnClickLi
 		gridView.setAdapter(adapter);
 		adapter.setSelectedPosition(0);
 		// Reuses message 3 to load the tags for the first time.
-		handleMessage(3);
+		onMessage(3);
 	}
 
 	@Override
-	protected final void handleMessage(int msgId) {
-		super.handleMessage(msgId);
+	protected final void onMessage(int msgId) {
+		super.onMessage(msgId);
 		switch (msgId) {
 		case 3:
-			tags = App.getService().getTags();
+			tags = App.getService().listFilters();
 			// A null tag list leaves the adapter's items as they are.
 			if (tags != null) {
 				adapter.setItems(tags);
@@ -88,7 +88,7 @@ public class MenuFragment extends BaseAnalyticFragment implements View.OnClickLi
 	 * Index 0 passes an empty city to MainActivity and any other index passes the tag. A null tag
 	 * skips the city change but still moves the selection.
 	 */
-	private void applyFilter(final int index, final String tag) {
+	void applyFilter(final int index, final String tag) {
 		if (tag != null)
 			((MainActivity)getActivity()).selectCity(index == 0 ? "" : tag);
 		adapter.setSelectedPosition(-1);

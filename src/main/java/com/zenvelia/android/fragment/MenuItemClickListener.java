@@ -18,7 +18,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
             // Assumes the adapter's items are Strings; any other item type throws
             // ClassCastException here.
             String title = (String) adapterView.getItemAtPosition(i);
-            fragment.handle(i, title);
+            fragment.applyFilter(i, title);
         }
     }
 }

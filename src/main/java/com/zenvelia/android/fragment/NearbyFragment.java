@@ -67,12 +67,12 @@ public class NearbyFragment extends BaseAnalyticFragment implements View.OnClick
 	NearbyAdapter adapter;
 
 	@Override
-	protected final View createContentView(LayoutInflater inflater, ViewGroup root) {
+	protected final View onCreateContentView(LayoutInflater inflater, ViewGroup root) {
 		return inflater.inflate(R.layout.fragment_nearby, root,false);
 	}
 
 	@Override
-	protected final void bindViews() {
+	protected final void initViews() {
 		countView = (TextView) findView(R.id.fragment_nearby_radius_text);
 		backButton = (ImageView) findView(R.id.fragment_back_btn);
 		backButton.setOnClickListener(this);
@@ -108,6 +108,7 @@ public class NearbyFragment extends BaseAnalyticFragment implements View.OnClick
 		}
 		adapter.setItems(items);
 		favoriteHelper = new FavoriteManager();
+		favoriteHelper.setListener(new NearbyDataListener(this));
 		titleText.setText(R.string.title_nearby);
 
 		latitude = AppPrefs.getInstance().getLatitude();
@@ -163,7 +164,7 @@ public class NearbyFragment extends BaseAnalyticFragment implements View.OnClick
 		else
 			titleText.setText(getString(R.string.title_nearby) + "." + keyword);
 		if(listView.isRefreshing()) {
-			nearbyPresenter.getToken();
+			nearbyPresenter.stopLoadMore();
 			startRefresh();
 		} else {
 			listView.startRefresh();
@@ -171,8 +172,8 @@ public class NearbyFragment extends BaseAnalyticFragment implements View.OnClick
 	}
 
 	@Override
-	protected final void handleMessage(int msgId) {
-		super.handleMessage(msgId);
+	protected final void onMessage(int msgId) {
+		super.onMessage(msgId);
 		switch (msgId) {
 		case 2: 
 		case 6: {
@@ -209,7 +210,7 @@ public class NearbyFragment extends BaseAnalyticFragment implements View.OnClick
 			// Filtering only acts once location state is 6.
 			if(mainActivity.getLocationState()==6) {
 				((MainActivity) getActivity()).bindViews();
-				App.getService().onEvent("推荐-筛选", "点击");
+				App.getService().saveUserCity("推荐-筛选", "点击");
 			}
 			break;
 		}
@@ -276,8 +277,8 @@ public class NearbyFragment extends BaseAnalyticFragment implements View.OnClick
 
 	@Override
 	public final void onItemAction(int position, View view) { 
-		App.getService().onEvent("列表", "点击收藏");
-		if(CollectionUtils.isEmpty(items) && items.size() < position)
+		App.getService().saveUserCity("列表", "点击收藏");
+		if(CollectionUtils.isEmpty(items) || position >= items.size())
 			return;
 		pendingView = view;
 		NearbyResponse nearby = items.get(position);
@@ -288,10 +289,9 @@ public class NearbyFragment extends BaseAnalyticFragment implements View.OnClick
 		// The item and view are kept so onActivityResult can finish the favorite after login.
 		pendingItem = nearby;
 		if (!App.getInstance().isLoggedIn()) {
-			AuthActivity.startForResult(this);
+			AuthActivity.start(this);
 		} else {
 			favoriteHelper.toggleFavorite(getActivity(), nearby, pendingView);
-			favoriteHelper.setListener(new NearbyDataListener(this));
 		}
 	}
 
@@ -338,7 +338,7 @@ public class NearbyFragment extends BaseAnalyticFragment implements View.OnClick
 			return;		
 		NearbyResponse response = items.get(position);
 		if(response!=null) {
-			App.getService().onEvent("列表", "点击商家");
+			App.getService().saveUserCity("列表", "点击商家");
 			ShopDetailActivity.start(getActivity(), response.id);
 		}
 	}

@@ -54,12 +54,12 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 	RecommendAdapter adapter;
 
 	@Override
-	protected final View createContentView(LayoutInflater inflater, ViewGroup root) {
+	protected final View onCreateContentView(LayoutInflater inflater, ViewGroup root) {
 		return inflater.inflate(R.layout.fragment_recommend, root,false);
 	}
 
 	@Override
-	protected final void bindViews() {
+	protected final void initViews() {
 		listView = (PinnedSectionListView) findView(R.id.fragment_listview);
 		listView.setRefreshCallback(this);
 		listView.setLoadMoreCallback(this);
@@ -79,8 +79,8 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 	}
 
 	@Override
-	protected final void handleMessage(int msgId) {
-		super.handleMessage(msgId);
+	protected final void onMessage(int msgId) {
+		super.onMessage(msgId);
 		switch (msgId) {
 		case 2: 
 		case 6: {
@@ -175,11 +175,11 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 	}
 
 	@Override
-	public final void onItemClick(int position, View view) {
-		App.getService().onEvent("列表", "点击收藏");
+	public final void onItemClick2(int position, View view) {
+		App.getService().saveUserCity("列表", "点击收藏");
 		RecommendResponse recommend = items.get(position);
-		// Rows with holderType 1 cannot be favorited.
-		if(recommend==null || recommend.holderType == 1)
+		// Only rows with holderType 0 can be favorited.
+		if(recommend==null || recommend.holderType != 0)
 			return;
 
 		pendingView = view;
@@ -195,7 +195,7 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 			recommend.favnum--;
 		}
 		if (!App.getInstance().isLoggedIn()) {
-			AuthActivity.startForResult(this);
+			AuthActivity.start(this);
 		} else {
 			favoriteHelper.toggleFavorite(getActivity(), recommend, pendingView);
 		}
@@ -214,7 +214,7 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 		if(recommend==null || recommend.holderType != 0)
 			return;
 
-		RecommendDetailActivity.start(getActivity(), recommend.id);
+		RecommendDetailActivity.start2(getActivity(), recommend.id);
 	}
 
 	@Override

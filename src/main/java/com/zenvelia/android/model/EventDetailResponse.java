@@ -3,14 +3,14 @@ package com.zenvelia.android.model;
 import android.text.TextUtils;
 
 import com.zenvelia.library.utils.JsonUtils;
-import com.zenvelia.android.listener.ICollectAble;
+import com.zenvelia.android.bean.ItemDetail;
 
 import java.util.List;
 
 /**
  * 功能：event detail response
  */
-public class EventDetailResponse implements ICollectAble {
+public class EventDetailResponse implements ItemDetail {
     private static final long serialVersionUID = 2879616150373368637L;
 
     public int type;

@@ -1,6 +1,6 @@
 package com.zenvelia.android.model;
 
-import com.zenvelia.android.listener.ICollectAble;
+import com.zenvelia.android.bean.ItemDetail;
 import com.zenvelia.android.listener.IDetailAble;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * A single event that is both collectable and detail-capable. As a detail, its venue is parent_id
  * and its only detail id is its own id.
  */
-public class EventResponse implements ICollectAble, IDetailAble {
+public class EventResponse implements ItemDetail, IDetailAble {
     private static final long serialVersionUID = 2269869968090165164L;
     public int type;
     public int auto_id;

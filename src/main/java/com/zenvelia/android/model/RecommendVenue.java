@@ -1,9 +1,13 @@
 package com.zenvelia.android.model;
 
+import java.io.Serializable;
+
 /**
  * Venue recommended inside an article, as listed in venue_list.
  */
-public class RecommendVenue {
+public class RecommendVenue implements Serializable {
+	private static final long serialVersionUID = 1L;
+
 
 	public String id;
 	

@@ -23,19 +23,20 @@ final class AnimationEndListener implements Animation.AnimationListener {
                     controller.fadeInDot();
                     break;
                 case 2:
-                    controller.startRiseA(controller.secondDot);
+                    controller.riseStep();
                     break;
                 case 3:
-                    controller.startRiseC(controller.secondDot);
-                    break;
-                case 4:
                     controller.startRiseB();
                     break;
+                case 4:
+                    controller.startRiseD();
+                    break;
                 case 5:
-                    controller.startRiseA(controller.secondDot);
+                    controller.riseStep();
                     break;
                 case 6:
-                    controller.riseStep();
+                    // the next wave waits on the clock, so a wave never starts the next at once
+                    controller.handler.sendEmptyMessageDelayed(4, 300L);
                     break;
                 default:
                     break;

@@ -32,7 +32,7 @@ public final class ApkDownloader {
                     .getAbsolutePath()
                     + "/download/";
         } else {
-            downloadDir = "/data/";
+            downloadDir = context.getCacheDir().getAbsolutePath() + "/";
         }
         apkPath = downloadDir + "app.apk";
     }

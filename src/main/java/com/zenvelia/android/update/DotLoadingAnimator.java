@@ -91,10 +91,11 @@ public final class DotLoadingAnimator {
 	}
 
 	/**
-	 * Rise of the first dot; each dot keeps rising from then on until stop.
+	 * Starts a wave: the second, third and first dot rise one after the other (rise A, B, D),
+	 * and 300 ms after the first dot's rise message 4 starts the next wave, until stop.
 	 */
 	final void riseStep() {
-		startRiseD();
+		startRiseA(secondDot);
 	}
 
 	public final void setSecondDot(ImageView secondDot) {
@@ -118,9 +119,9 @@ public final class DotLoadingAnimator {
 
 	/**
 	 * All three dots must be set first. Step 1 slides the second dot in and posts message 1 after
-	 * 300 ms, which slides the third and then the first dot in. Step 2 fades it in and posts
-	 * message 3 after 300 ms. Message 3 and 4 start the rises of the third and the first dot. Any
-	 * other step does nothing.
+	 * 300 ms, which slides the third and then the first dot in; the second dot then fades in.
+	 * Step 2 fades it in and posts message 3 after 300 ms. The end of the fade starts the rising
+	 * waves (riseStep). Any other step does nothing.
 	 */
 	public final void start() {
 		stopped = false;

@@ -74,7 +74,7 @@ final class DownloadTask extends com.zenvelia.library.utils.BaseAsyncTask {
                 Intent intent = new Intent();
 
                 PendingIntent contentIntent = PendingIntent.getActivity(
-                        downloader.context, 0, intent, 0);
+                        downloader.context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
                 downloader.notificationBuilder = new NotificationCompat.Builder(
                         downloader.context)
@@ -105,7 +105,7 @@ final class DownloadTask extends com.zenvelia.library.utils.BaseAsyncTask {
 
                 PendingIntent contentIntent = PendingIntent.getActivity(
                         downloader.context, 0, downloader.createInstallIntent(),
-                        0);
+                        PendingIntent.FLAG_IMMUTABLE);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(
                         downloader.context).setContentIntent(contentIntent)
                         .setSmallIcon(R.drawable.ic_launcher_notification)

@@ -19,11 +19,9 @@ final class UpdateStepHandler extends Handler {
                 break;
             case 2:
                 controller.slideIn(controller.firstDot);
-                controller.handler.sendEmptyMessageDelayed(3, 300L);
                 break;
             case 3:
                 controller.advanceStep();
-                controller.startRiseB();
                 controller.handler.sendEmptyMessageDelayed(4, 300L);
                 break;
             case 4:

@@ -165,6 +165,10 @@ public class CircleLayout extends RelativeLayout {
 	 * @param color
 	 *            圆的颜色
 	 */
+	public final void setColor(int color) {
+		setCircleColor(color);
+	}
+
 	public final void setCircleColor(int color) {
 
 		this.circleColor = color;

@@ -86,10 +86,10 @@ public class CustomRatingBar extends LinearLayout {
 		TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.customRatingBarAttrs);
 		starCount = attributes.getInt(0, 5);
 		rating = attributes.getFloat(1, 0);
-		// Drawables are read with getInt, so these attributes must hold resource ids as integers.
-		fullStarRes = attributes.getInt(2, R.drawable.no_more_star_shop_detail);
-		halfStarRes = attributes.getInt(3, R.drawable.half_star_shop_detail);
-		emptyStarRes = attributes.getInt(4, R.drawable.more_star_shop_detail);
+		fullStarRes = attributes.getResourceId(2, R.drawable.no_more_star_shop_detail);
+		halfStarRes = attributes.getResourceId(3, R.drawable.half_star_shop_detail);
+		emptyStarRes = attributes.getResourceId(4, R.drawable.more_star_shop_detail);
+		attributes.recycle();
 		buildStars();
 	}
 	

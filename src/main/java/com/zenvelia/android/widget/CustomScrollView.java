@@ -60,7 +60,7 @@ public class CustomScrollView extends ScrollView {
 			progress = 0;
 		}
 		if (listener != null) {
-			listener.onOverScrollProgress(clampedY, scrollY, progress, state);
+			listener.onScrollChanged(clampedY, scrollY, progress, state);
 		}
 	}
 

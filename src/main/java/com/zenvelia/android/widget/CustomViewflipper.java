@@ -393,7 +393,7 @@ public class CustomViewflipper extends FrameLayout {
 						currentIndex = (currentIndex - 1 < 0) ? items.size() - 1
 								: currentIndex - 1;
 						if (pageListener != null)
-							pageListener.onPageChanged(currentIndex);
+							pageListener.onPageSelected(currentIndex);
 						getCurrentView();
 						resetState();
 					}
@@ -435,7 +435,7 @@ public class CustomViewflipper extends FrameLayout {
 						currentIndex = (currentIndex + 1 > (items.size() - 1)) ? 0
 								: currentIndex + 1;
 						if (pageListener != null)
-							pageListener.onPageChanged(currentIndex);
+							pageListener.onPageSelected(currentIndex);
 						getCurrentView();
 						resetState();
 					}
@@ -459,9 +459,9 @@ public class CustomViewflipper extends FrameLayout {
 			}
 
 		}
-		// Posted on every pass, finished or not, so computeScroll keeps being called on each
-		// redraw.
-		postInvalidate();
+		// Asks for another frame only while the page is still moving.
+		if (!scroller.isFinished())
+			postInvalidate();
 	}
 
 	public final void setOnPageChangeListener(OnPageChangeListener listener) {

@@ -29,7 +29,7 @@ public class RingTextView extends View {
 		super(context, attrs);
 		TypedArray mTypedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.ringTextViewAttrs);
-		ringColor = mTypedArray.getResourceId(0,
+		ringColor = mTypedArray.getColor(0,
 				Color.parseColor("#24cebe"));
 		stroke = mTypedArray.getBoolean(1, false);
 		textSize = mTypedArray.getDimension(2, 15);

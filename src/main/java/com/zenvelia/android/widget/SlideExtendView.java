@@ -136,11 +136,9 @@ public class SlideExtendView extends LinearLayout {
 	public final void animateToState(int toState) {
 		// Calls made while a scroll is running are dropped.
 		if (scroller.isFinished()) {
-			state = toState;
 			final int oldState = state;
-			// Both equal toState, so for HANDLE the inner switch matches nothing. The scroll back
-			// then starts from the scrollDistance left by the previous animation.
-			final int newState = state; // 有些意义包含oldState,暂时告诉跟oldState一样
+			state = toState;
+			final int newState = state;
 
 			footerView.setVisibility(View.GONE);
 			switch (newState) {

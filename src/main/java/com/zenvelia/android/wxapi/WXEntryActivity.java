@@ -55,8 +55,8 @@ public class WXEntryActivity extends BaseActivity implements b {
                     loginHelper = new AuthManager(this);
                     loginHelper.setCallback(new WXLoginCallback(this));
                 }
-                loginHelper.loginWithWeixinCode(authResp.e);
                 loadingDialog.show();
+                loginHelper.loginWithWeixinCode(authResp.e);
 
             } else {
                 startLoading();

@@ -16,9 +16,10 @@ final class CameraClickListener implements View.OnClickListener {
   }
 
   /**
-   * Clicks arrive here but trigger no action.
+   * A tap on the preview focuses where it was touched.
    */
   @Override
   public final void onClick(View v) {
+    activity.focusOnTouch();
   }
 }

@@ -44,12 +44,16 @@ final class CameraZoomListener implements View.OnTouchListener {
         if (activity.touchMode == 2) {// 两点触屏，则放大缩小
           float f1 = CameraActivity.getFingerSpacing(evt);
           if (f1 > 10.0f) {
-            // lastSpacing is set only at pointer down, so 200 px growing to 300 px gives 0.5.
+            // Measured from the spacing of the last applied step, so 200 px growing to 300 px
+            // gives 0.5.
             float scale = (f1 - activity.lastSpacing) / activity.lastSpacing;// scale<0为缩小
-            // Shrinking is multiplied by 10 before truncation; growth is only truncated, so 0.5
-            // gives 0 and 1.2 gives 1.
-            int mapedScale = (int) (scale < 0.0F ? scale * 10 : scale);// 做一下缩放
-            CameraActivity.zoomCamera(activity, mapedScale);
+            // Both directions are multiplied by 10 before truncation, so 0.05 gives 0 and 0.5
+            // gives 5.
+            int mapedScale = (int) (scale * 10);// 做一下缩放
+            if (mapedScale != 0) {
+              CameraActivity.zoomCamera(activity, mapedScale);
+              activity.lastSpacing = f1;
+            }
           }
         }
         break;

@@ -2,6 +2,9 @@ package com.zenvelia.android.activity.life;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -12,14 +15,15 @@ import com.zenvelia.android.R;
 import com.zenvelia.android.base.BaseAnalyticFragmentActivity;
 import com.zenvelia.android.camera.CameraController;
 import com.zenvelia.android.camera.PhotoProcessBaseFragment;
-import com.zenvelia.android.camera.callback.BitmapCallback;
 import com.zenvelia.android.camera.callback.FragmentCallback;
+import com.zenvelia.android.camera.callback.ProcessListener;
 import com.zenvelia.android.camera.callback.TransformCallback;
 import com.zenvelia.android.fragment.life.PhotoProcessAdjustmentFragment;
 import com.zenvelia.android.fragment.life.PhotoProcessBrightnessFragment;
 import com.zenvelia.android.fragment.life.PhotoProcessFilterFragment;
 import com.zenvelia.android.fragment.life.PhotoProcessTemplateFragment;
 import com.zenvelia.android.fragment.life.PhotoProcessVignetteFragment;
+import com.zenvelia.android.update.ToastUtils;
 import com.zenvelia.android.widget.PhotoProcessImageView;
 import com.zenvelia.android.widget.PhotoProessControlView;
 import com.zenvelia.library.utils.FileUtils;
@@ -30,7 +34,7 @@ import com.zenvelia.library.utils.FileUtils;
  * 
  */
 public class PhotoProcessActivity extends BaseAnalyticFragmentActivity implements
-		View.OnClickListener, TransformCallback, BitmapCallback, FragmentCallback {
+		View.OnClickListener, TransformCallback, ProcessListener, FragmentCallback {
 
 	private PhotoProcessImageView imageView2;
 	private Bitmap originalBitmap;
@@ -62,6 +66,7 @@ public class PhotoProcessActivity extends BaseAnalyticFragmentActivity implement
 		findViewById(R.id.templateButton).setOnClickListener(this);
 		findViewById(R.id.filterButton).setOnClickListener(this);
 		findViewById(R.id.adjustmentButton).setOnClickListener(this);
+		findViewById(R.id.saveButton).setOnClickListener(this);
 		imageView2 = (PhotoProcessImageView) findViewById(R.id.imageView2);
 	}
 
@@ -78,7 +83,7 @@ public class PhotoProcessActivity extends BaseAnalyticFragmentActivity implement
 			imageProcessor = CameraController.getInstance();
 			// This activity is registered with the processor before the source bitmap is handed
 			// over.
-			imageProcessor.updateFilterChain(this);
+			imageProcessor.setListener(this);
 			imageProcessor.setSourceBitmap(originalBitmap);
 			// The template panel is the first one shown.
 			showFragment(1);
@@ -157,14 +162,37 @@ public class PhotoProcessActivity extends BaseAnalyticFragmentActivity implement
 	@Override
 	public void onClick(View v) {
 
-		// The template button has no case here; only filter and adjustment switch panels.
 		switch (v.getId()) {
+		case R.id.templateButton:
+			showFragment(1);
+			break;
 		case R.id.filterButton:
 			showFragment(2);
 			break;
 		case R.id.adjustmentButton:
 			showFragment(3);
 			break;
+		case R.id.saveButton:
+			savePhoto();
+			break;
+		}
+	}
+
+	/**
+	 * 保存: the photo as shown, with the vignette overlay drawn in, goes to the photo directory.
+	 */
+	private void savePhoto() {
+		final Bitmap result = ((BitmapDrawable) imageView2.getDrawable()).getBitmap()
+				.copy(Bitmap.Config.ARGB_8888, true);
+		final Drawable overlay = overlayView.getBackground().getConstantState().newDrawable().mutate();
+		overlay.setAlpha(overlayView.getBackground().getAlpha());
+		overlay.setBounds(0, 0, result.getWidth(), result.getHeight());
+		overlay.draw(new Canvas(result));
+		final String path = CameraController.saveBitmap(this, result);
+		result.recycle();
+		ToastUtils.showToast(this, path == null ? R.string.photo_save_failed : R.string.photo_saved);
+		if (path != null) {
+			finish();
 		}
 	}
 
@@ -177,7 +205,7 @@ public class PhotoProcessActivity extends BaseAnalyticFragmentActivity implement
 	}
 
 	@Override
-	public final void onFragment(PhotoProcessBaseFragment fragment,
+	public final void onValueChanged(PhotoProcessBaseFragment fragment,
 			Object... args) {
 
 		if (fragment instanceof PhotoProcessFilterFragment && filterFragment != null) {
@@ -193,6 +221,9 @@ public class PhotoProcessActivity extends BaseAnalyticFragmentActivity implement
 			}
 			// A null filter result falls back to the original photo.
 			imageView2.setImageBitmap(filteredBitmap == null ? originalBitmap
+					: filteredBitmap);
+			// Brightness and focus blur go on from the filtered photo, so the filter is kept.
+			imageProcessor.setSourceBitmap(filteredBitmap == null ? originalBitmap
 					: filteredBitmap);
 
 		} else if (fragment instanceof PhotoProcessAdjustmentFragment && adjustmentFragment != null) {

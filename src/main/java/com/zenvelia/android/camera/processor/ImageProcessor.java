@@ -26,6 +26,10 @@ public abstract class ImageProcessor
    * clears it.
    */
   private boolean scheduled = false;
+  /**
+   * Set when schedule() is called while a run is in flight, so the newest values get one more run.
+   */
+  private boolean rerun = false;
   private Bitmap source;
   private HandlerThread thread = new HandlerThread("bratetra.com");
   private Handler workerHandler;
@@ -43,7 +47,8 @@ public abstract class ImageProcessor
   }
 
   /**
-   * Drops the previous result so findResult recomputes it, then posts at most one pending task.
+   * Drops the previous result so findResult recomputes it, then posts at most one pending task; a
+   * call during a run asks for one more run when that run's result arrives.
    */
   public final void schedule()
   {
@@ -52,6 +57,10 @@ public abstract class ImageProcessor
       this.processed = null;
       this.scheduled = true;
       this.workerHandler.post(new ProcessTask(this));
+    }
+    else
+    {
+      this.rerun = true;
     }
   }
 
@@ -90,6 +99,11 @@ public abstract class ImageProcessor
       break;
     default:
       break;
+    }
+    if (this.rerun)
+    {
+      this.rerun = false;
+      schedule();
     }
     return false;
   }

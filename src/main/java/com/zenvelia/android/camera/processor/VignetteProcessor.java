@@ -104,12 +104,15 @@ public class VignetteProcessor extends ImageProcessor
       if ((this.dirty) || (this.blurred == null))
       {
         // Only when both dimensions exceed 720x1280 is the image shrunk to 30x60dp before
-        // blurring. A 720x1280 image is blurred at full size.
+        // blurring, and the blur is scaled back to the image's size. A 720x1280 image is blurred at
+        // full size.
         if ((paramBitmap.getWidth() > 720) && (paramBitmap.getHeight() > 1280))
         {
           Bitmap localBitmap1 = Bitmap.createScaledBitmap(paramBitmap, DensityUtils.dip2px(App.getInstance(), 30.0F), DensityUtils.dip2px(App.getInstance(), 60.0F), true);
-          this.blurred = BitmapBlur.blur(localBitmap1, 10);
+          Bitmap localBlur = BitmapBlur.blur(localBitmap1, 10);
           localBitmap1.recycle();
+          this.blurred = Bitmap.createScaledBitmap(localBlur, paramBitmap.getWidth(), paramBitmap.getHeight(), true);
+          localBlur.recycle();
         }
         else
         {

@@ -22,12 +22,12 @@ public class PhotoProcessAdjustmentFragment extends PhotoProcessBaseFragment imp
     }
 
     @Override
-    protected final View inflateView(LayoutInflater inflater, ViewGroup container) {
+    protected final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_photo_process_adjustment, container, false);
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         listView = (HorizontalListView) findView(R.id.photo_process_horizontal_listview);
         listView.setListAdapter(new IconTextAdapter(getActivity()));
         listView.setOnItemClickListener(this);

@@ -17,12 +17,12 @@ public class PhotoProcessBrightnessFragment extends PhotoProcessBaseFragment imp
     }
 
     @Override
-    protected final View inflateView(LayoutInflater inflater, ViewGroup container) {
+    protected final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_photo_process_vignette, container, false);
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         seekBar = (SeekBar) findView(R.id.vignette_seekbar);
         // Range 0..255, starting at the midpoint 128.
         seekBar.setMax(255);

@@ -20,12 +20,12 @@ public class PhotoProcessTemplateFragment extends PhotoProcessBaseFragment imple
     }
 
     @Override
-    protected final View inflateView(LayoutInflater inflater, ViewGroup container) {
+    protected final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_photo_process_filter, container, false);
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         listView = (HorizontalListView) findView(R.id.photo_process_horizontal_listview);
     }
 

@@ -20,12 +20,12 @@ public class PhotoProcessVignetteFragment extends PhotoProcessBaseFragment imple
     }
 
     @Override
-    protected final View inflateView(LayoutInflater inflater, ViewGroup container) {
+    protected final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_photo_process_vignette, container, false);
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         seekBar = (SeekBar) findView(R.id.vignette_seekbar);
         seekBar.setMax(255);
         seekBar.setProgress(128);

@@ -26,12 +26,12 @@ public class PrivateLifeFragment extends BaseAnalyticFragment implements Refresh
     }
 
     @Override
-    protected final View inflateView(LayoutInflater inflater, ViewGroup container) {
+    protected final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_private_life, container, false);
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         listView = (PinnedSectionListView) findView(R.id.private_life_listview);
         // The casts select the interface-typed setters.
         listView.setLoadMoreCallback((LoadMoreCallback) this);

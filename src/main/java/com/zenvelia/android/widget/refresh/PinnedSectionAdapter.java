@@ -5,8 +5,8 @@ import android.widget.ListAdapter;
 public interface PinnedSectionAdapter extends ListAdapter {
 
     /**
-     * Reports whether the row at this adapter position is pinned.
+     * Reports whether rows of this view type are pinned (PinnedSectionListView passes a view type).
      */
-    boolean isItemPinned(int position);
+    boolean isItemPinned(int viewType);
 
 }

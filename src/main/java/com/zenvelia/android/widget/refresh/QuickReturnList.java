@@ -27,23 +27,23 @@ public class QuickReturnList extends RefreshListView {
   Animation.AnimationListener footerHideListener = new FooterHideListener(this);
 
   // Slides the header and footer views back into place.
-  static void access$3500(QuickReturnList list) {
-    if (list.headerShowAnimator == null) {
-      list.headerShowAnimator = ObjectAnimator.ofFloat(list.headerView2, "translationY", new float[]{0.0F});
-      list.headerShowAnimator.setDuration(300L);
+  void animateBack() {
+    if (headerShowAnimator == null) {
+      headerShowAnimator = ObjectAnimator.ofFloat(headerView2, "translationY", new float[]{0.0F});
+      headerShowAnimator.setDuration(300L);
     }
-    list.headerShowAnimator.start();
-    list.state2 = 3;
-    if (list.footerShowAnimation == null) {
-      list.footerShowAnimation = new TranslateAnimation(0.0F, 0.0F, -list.footerHeight, 0.0F);
-      list.footerShowAnimation.setAnimationListener(list.footerShowListener);
+    headerShowAnimator.start();
+    state2 = 3;
+    if (footerShowAnimation == null) {
+      footerShowAnimation = new TranslateAnimation(0.0F, 0.0F, -footerHeight, 0.0F);
+      footerShowAnimation.setAnimationListener(footerShowListener);
       // Keeps the footer at its end position after the animation completes.
-      list.footerShowAnimation.setFillAfter(true);
-      list.footerShowAnimation.setDuration(300L);
+      footerShowAnimation.setFillAfter(true);
+      footerShowAnimation.setDuration(300L);
     }
-    list.footerView.startAnimation(list.footerShowAnimation);
-    if (list.returnListener != null) {
-      list.returnListener.onStateChanged(2);
+    footerView.startAnimation(footerShowAnimation);
+    if (returnListener != null) {
+      returnListener.onStateChanged(2);
     }
   }
 
@@ -77,9 +77,11 @@ public class QuickReturnList extends RefreshListView {
     returnListener = paramQuickReturnListListener;
   }
 
+  /**
+   * Only stored: QuickReturnScrollListener stays the forwarded listener and passes every event on.
+   */
   @Override
   public void setOnScrollListener(AbsListView.OnScrollListener paramOnScrollListener) {
-    super.setOnScrollListener(paramOnScrollListener);
     userScrollListener = paramOnScrollListener;
   }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Forwards item events with the position reduced by one, so list position 1 reaches the listener
- * as 0. Ids and onNothingSelected pass through unchanged.
+ * Forwards item events with the position reduced by the header count, so the first adapter row
+ * reaches the listener as 0. Ids and onNothingSelected pass through unchanged.
  */
 final class RefreshItemClickListener implements
         AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener,
@@ -22,7 +22,7 @@ final class RefreshItemClickListener implements
                                      int position, long id) {
         if (this.refreshListView.itemSelectedListener != null) {
             this.refreshListView.itemSelectedListener.onItemSelected(parent,
-                    view, position - 1, id);
+                    view, position - this.refreshListView.getHeaderViewsCount(), id);
         }
     }
 
@@ -39,7 +39,7 @@ final class RefreshItemClickListener implements
         // Without a listener the long click is not consumed.
         return this.refreshListView.itemLongClickListener != null
                 && this.refreshListView.itemLongClickListener.onItemLongClick(
-                parent, view, position - 1, id);
+                parent, view, position - this.refreshListView.getHeaderViewsCount(), id);
     }
 
     @Override
@@ -47,7 +47,7 @@ final class RefreshItemClickListener implements
                                   int position, long id) {
         if (this.refreshListView.itemClickListener != null) {
             this.refreshListView.itemClickListener.onItemClick(parent, view,
-                    position - 1, id);
+                    position - this.refreshListView.getHeaderViewsCount(), id);
         }
     }
 }

@@ -77,7 +77,7 @@ public class RefreshListView extends ScrollLoadListView {
     // event cannot unlock a pull.
     lastY = Float.MAX_VALUE;
     dragStartY = Float.MAX_VALUE;
-    clickDispatcher = new RefreshItemClickListener(this, (byte) 0);
+    clickDispatcher = new RefreshItemClickListener(this);
     super.setOnItemClickListener(clickDispatcher);
     super.setOnItemLongClickListener(clickDispatcher);
     super.setOnItemSelectedListener(clickDispatcher);
@@ -108,6 +108,10 @@ public class RefreshListView extends ScrollLoadListView {
 
   public final void setRefreshCallback(RefreshStateListener listener) {
     refreshCallback = listener;
+  }
+
+  public final void setRefreshStateListener(RefreshStateListener listener) {
+    setRefreshCallback(listener);
   }
 
   @Override
@@ -260,6 +264,10 @@ public class RefreshListView extends ScrollLoadListView {
         state = STATE_UNDER;
       }
     }
+  }
+
+  public final void refresh() {
+    startRefresh();
   }
 
   public final boolean isRefreshing() {
