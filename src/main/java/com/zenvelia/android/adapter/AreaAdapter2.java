@@ -55,7 +55,7 @@ public final class AreaAdapter2 extends BaseListAdapter<AreaResponse> {
 		View view;
 		if(convertView == null) {
 			view = inflater.inflate(R.layout.list_item_textview_with_selection, null);
-			holder = new TextHolder(this, (byte) 0);
+			holder = new TextHolder(this);
 			holder.textView = (TextView)view.findViewById(R.id.text_selection_view);
 			view.setTag(holder);
 		}else {

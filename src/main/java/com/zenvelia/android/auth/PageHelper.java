@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import com.zenvelia.android.R;
+import com.zenvelia.android.app.App;
 import com.zenvelia.android.model.FavItemDbBean;
 import com.zenvelia.android.model.Feature;
 import com.zenvelia.android.model.FavoriteInfo;
@@ -53,6 +55,14 @@ public final class PageHelper {
     /**
      * A new list of at most the first two items.
      */
+    /**
+     * True for a filter child that only stands in for missing entries; such a row is never taken
+     * as the confirmed pick.
+     */
+    public static boolean matchesStringRes(String name) {
+        return App.getInstance().getString(R.string.filter_placeholder).equals(name);
+    }
+
     public static <T> List<T> takeFirstTwo(List<T> list) {
         List<T> result = new ArrayList<T>();
         if (list != null) {

@@ -62,15 +62,15 @@ public class DataLayerTest {
         String areaData = FileUtils.readFile(App.getInstance(), "area.json");
         service.saveCities(JsonUtils.fromJson(areaData, DataSync.class).city_list);
 
-        assertEquals(7, service.listCities().size());
-        assertEquals(new HashSet<String>(Arrays.asList("北京", "上海", "广州")),
+        assertEquals(8, service.listCities().size());
+        assertEquals(new HashSet<String>(Arrays.asList("北京", "上海", "深圳")),
                 names(service.listHotCities()));
         assertEquals(1, service.loadCity("北京").id);
         assertEquals(1, service.loadCity("北京市").id);
         CityInfo chengdu = service.loadCity("成都");
         assertEquals(7, chengdu.id);
         assertEquals(0, chengdu.hot);
-        assertNull(service.loadCity("杭州"));
+        assertNull(service.loadCity("拉萨"));
     }
 
     /** A city sync stores the filters under the synced city, which listFilters then reads. */

@@ -23,7 +23,7 @@ public final class CategoryFilter extends FilterBase<AreaResponse> {
 		// The service is queried only while items is empty. The inserted "all" row shifts service
 		// rows by one.
 		if (CollectionUtils.isEmpty(items)) {
-			items = App.getService().getCategoryList();
+			items = App.getService().listAllAreas();
 			
 			AreaResponse all = new AreaResponse();
 			all.name = context.getResources().getString(R.string.item_all);
@@ -212,9 +212,9 @@ public final class CategoryFilter extends FilterBase<AreaResponse> {
 	
 	private boolean isSelectionInvalid() {
 		return CollectionUtils.isEmpty(items)
-				|| items.size() < parentIndex
+				|| items.size() <= parentIndex
 				|| CollectionUtils.isEmpty(items.get(parentIndex).sub_list)
-				|| items.get(parentIndex).sub_list.size() < childIndex;
+				|| items.get(parentIndex).sub_list.size() <= childIndex;
 	}
 
 }

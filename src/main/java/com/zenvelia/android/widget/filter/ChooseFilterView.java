@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.zenvelia.android.R;
+import com.zenvelia.android.adapter.AreaAdapter2;
 import com.zenvelia.android.adapter.AreaAdapter3;
-import com.zenvelia.android.adapter.NameAreaAdapter;
 import com.zenvelia.android.adapter.TextOptionAdapter;
 import com.zenvelia.android.auth.PageHelper;
 import com.zenvelia.android.model.AreaResponse;
@@ -52,7 +52,7 @@ public class ChooseFilterView extends RelativeLayout implements View.OnClickList
 	ListView primaryList;
 	
 	AreaAdapter3 primaryAdapter;
-	NameAreaAdapter secondaryAdapter;
+	AreaAdapter2 secondaryAdapter;
 	TextOptionAdapter typeAdapter;
 	
 	ListView secondaryList;
@@ -96,7 +96,7 @@ public class ChooseFilterView extends RelativeLayout implements View.OnClickList
 			primaryList.setAdapter(primaryAdapter);
 			primaryList.setOnItemClickListener(primaryItemListener);
 			
-			secondaryAdapter = new NameAreaAdapter(getContext());
+			secondaryAdapter = new AreaAdapter2(getContext());
 			secondaryList.setAdapter(secondaryAdapter);
 			secondaryList.setOnItemClickListener(secondaryItemListener);
 			

@@ -27,7 +27,7 @@ public final class RegionFilter extends FilterBase<AreaResponse> {
 	@Override
 	public final void loadItems() {
 		if (CollectionUtils.isEmpty(items)) {
-			items = App.getService().getAreaList();
+			items = App.getService().listAreas();
 			AreaResponse all = new AreaResponse();
 			all.name = context.getResources().getString(R.string.item_all);
 			items.add(0, all);
@@ -214,9 +214,9 @@ public final class RegionFilter extends FilterBase<AreaResponse> {
 	
 	private boolean isSelectionInvalid() {
 		return CollectionUtils.isEmpty(items)
-				|| items.size() < parentIndex
+				|| items.size() <= parentIndex
 				|| CollectionUtils.isEmpty(items.get(parentIndex).sub_list)
-				|| items.get(parentIndex).sub_list.size() < childIndex;
+				|| items.get(parentIndex).sub_list.size() <= childIndex;
 	}
 
 }
