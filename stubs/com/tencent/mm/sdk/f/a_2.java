@@ -10,10 +10,12 @@ import android.content.Intent;
 
 public final class a_2 {
 
-    /** Extras of an Intent the client would send back: response type, error code, auth code. */
+    /**
+     * Extras of an Intent the client would send back: response type, error code of a share. A
+     * sign-in answer is always a cancel without an auth code: no client signed anyone in.
+     */
     public static final String EXTRA_TYPE = "wx_type";
     public static final String EXTRA_ERR_CODE = "wx_err_code";
-    public static final String EXTRA_CODE = "wx_code";
     /** Response types: 1 sign-in, 2 send message. */
     public static final int TYPE_AUTH = 1;
     public static final int TYPE_SEND = 2;
@@ -52,17 +54,16 @@ public final class a_2 {
         com.tencent.mm.sdk.d.b resp;
         switch (intent.getIntExtra(EXTRA_TYPE, 0)) {
             case TYPE_AUTH:
-                com.tencent.mm.sdk.modelmsg.g auth = new com.tencent.mm.sdk.modelmsg.g();
-                auth.e = intent.getStringExtra(EXTRA_CODE);
-                resp = auth;
+                resp = new com.tencent.mm.sdk.modelmsg.g();
+                resp.a = -2;
                 break;
             case TYPE_SEND:
                 resp = new com.tencent.mm.sdk.modelmsg.j();
+                resp.a = intent.getIntExtra(EXTRA_ERR_CODE, -2);
                 break;
             default:
                 return false;
         }
-        resp.a = intent.getIntExtra(EXTRA_ERR_CODE, -2);
         handler.a(resp);
         return true;
     }

@@ -27,7 +27,7 @@ import com.zenvelia.android.widget.filter.FilterCallback;
 import com.zenvelia.android.widget.refresh.LoadMoreCallback;
 import com.zenvelia.android.widget.refresh.RefreshListView;
 import com.zenvelia.android.widget.refresh.RefreshStateListener;
-import com.zenvelia.library.net.OnDataLoadListener;
+import com.zenvelia.library.http.OnDataLoadListener;
 import com.zenvelia.library.utils.CollectionUtils;
 import com.zenvelia.library.utils.NetworkUtil;
 
@@ -46,13 +46,21 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 	private NearbyAdapter listAdapter;
 
 	/**
-	 * Set to 1 for a search key and 2 for filter extras. loadData2 picks the request from it and
-	 * sends one only for 1, 2 and 3.
+	 * Set to 1 for a search key and 2 for filter extras; resetPage makes it 3 once a search key or
+	 * both area and category apply. loadData2 picks the request from it and sends one only for 1,
+	 * 2 and 3.
 	 */
 	int queryMode;
 
 	private String searchKey;
+	/**
+	 * The open tab, which is also the filter view's mode (1 area, 2 category, 3 sort).
+	 */
 	private int inputType;
+	/**
+	 * The filter dimension a query in mode 2 uses: the last area (1) or category (2) applied.
+	 */
+	private int filterDim;
 
 	/**
 	 * Pages are 1-based. Refresh resets to 1, and load more increments before the request.
@@ -157,6 +165,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 		if (extras != null && extras.containsKey("extra:choose_filter")
 				&& extras.containsKey("extra:input_type")) {
 			inputType = extras.getInt("extra:input_type");
+			filterDim = inputType;
 			queryMode = 2;
 			
 			filterView.setMode(inputType);
@@ -167,6 +176,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 
 		else if (extras != null && extras.containsKey("extra:area_index") && extras.containsKey("extra:area_parent_index")) {
 			inputType = extras.getInt("extra:input_type");
+			filterDim = inputType;
 			
 			filterView.setMode(inputType);
 			queryMode = 2;
@@ -281,9 +291,28 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 	}
 
 	/**
-	 * 1 sets the category label and 2 the area label; other modes leave both labels unchanged.
+	 * A pick from the filter view: paging starts again, an area or category pick becomes the
+	 * dimension of single-filter queries, and a search key or both dimensions together make the
+	 * query a combined one.
 	 */
-	private void setFilterText(int queryMode, String content) {
+	void resetPage() {
+		pageIndex = 1;
+		if (inputType == 1 || inputType == 2) {
+			filterDim = inputType;
+		}
+		if (queryMode != 0) {
+			boolean bothSet = filterView.getRegionParentName().length() > 0
+					&& filterView.getCategoryParentName().length() > 0;
+			queryMode = (searchKey != null || bothSet) ? 3 : 2;
+		}
+	}
+
+	/**
+	 * 1 sets the category label and 2 the area label; other modes leave both labels unchanged.
+	 * The layout carries the area tab under the *_categroy ids and the category tab under the
+	 * *_area ids.
+	 */
+	void setFilterText(int queryMode, String content) {
 		switch (queryMode) {
 		case 1:
 			categoryText.setText(content);
@@ -307,17 +336,17 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 
 			switch (queryMode) {
 			case 1:
-				nearbyService.queryByKeyword(searchKey, latitude, longitude, pageIndex,
+				nearbyService.searchByWord(searchKey, latitude, longitude, pageIndex,
 						filterView.getTypeIndex(), sessionToken);
 				break;
 			case 2:
-				switch (inputType) {
+				switch (filterDim) {
 				case 1:
-					nearbyService.queryByRegion(filterView.getRegionParentName(), filterView.getRegionChildName(), 
+					nearbyService.searchByArea(filterView.getRegionParentName(), filterView.getRegionChildName(), 
 									latitude, longitude, pageIndex, filterView.getTypeIndex(), sessionToken);
 					break;
 				case 2:
-					nearbyService.queryByCategory(filterView.getCategoryParentName(), filterView.getCategoryChildName(), 
+					nearbyService.searchByCategory(filterView.getCategoryParentName(), filterView.getCategoryChildName(), 
 									latitude, longitude, pageIndex, filterView.getTypeIndex(), sessionToken);
 					break;
 				default:
@@ -325,7 +354,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 				}
 				break;
 			case 3:
-				nearbyService.queryMixed(searchKey, filterView.getCategoryParentName(), filterView.getCategoryChildName(),
+				nearbyService.searchAdvanced(searchKey, filterView.getCategoryParentName(), filterView.getCategoryChildName(),
 						filterView.getRegionParentName(), filterView.getRegionChildName(), latitude, longitude,
 								pageIndex, filterView.getTypeIndex(), sessionToken);
 				break;
@@ -337,7 +366,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 	}
 
 	@Override
-	public final void onLoadSuccess(Object object, int i, int result_type) {
+	public final void onSuccess(Object object, int i, int result_type) {
 		listView.resetFooter();
 
 		if (errorView.getVisibility() != View.GONE) {
@@ -389,7 +418,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 	}
 
 	@Override
-	public final void onLoadFailure(String errorTip, int i, int orType) {
+	public final void onFailure(String errorTip, int i, int orType) {
 		listView.resetFooter();
 		// Clearing the flag lets a later scroll try loading again.
 		loadingMore = false;
@@ -398,9 +427,9 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 
 	@Override
 	public final void onItemAction(int index, View v) {
-		App.getService().trackEvent("列表", "点击收藏");
+		App.getService().saveUserCity("列表", "点击收藏");
 		
-		if (CollectionUtils.isEmpty(responses) && responses.size() < index) {
+		if (CollectionUtils.isEmpty(responses) || responses.size() <= index) {
 			return;
 		}
 		
@@ -430,7 +459,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 		if (requestCode == 369) {
 			if (resultCode == Activity.RESULT_OK) {
 				if (pendingShop != null) {
-					App.getService().trackEvent("收藏，登录，成功", "");
+					App.getService().saveUserCity("收藏，登录，成功", "");
 					
 					if (!App.getInstance().containsItem(cityId, pendingShop.getTargetId(), pendingShop.getType())) {
 						favoritePresenter.toggleFavoriteAnimated(this, pendingShop, pendingView);
@@ -439,7 +468,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 				}
 			} else {
 				
-				App.getService().trackEvent("收藏，登录，取消", "");
+				App.getService().saveUserCity("收藏，登录，取消", "");
 				
 			}
 		}
@@ -450,7 +479,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 		// loadingMore is what isLoading reports, so the list does not ask for the next page again
 		// while this one loads.
 		pageIndex++;
-		nearbyService.setLoadType(2);
+		nearbyService.setTimeout(2);
 		loadingMore = true;
 		loadData2();
 	}
@@ -463,7 +492,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 	@Override
 	public final void startRefresh() {
 		pageIndex = 1;
-		nearbyService.setLoadType(1);
+		nearbyService.setTimeout(1);
 		loadData2();
 	}
 
@@ -477,8 +506,8 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 		// position is used directly as an index into responses.
 		NearbyResponse shop = responses.get(position);
 		if (null != shop) {
-			App.getService().trackEvent("列表", "点击商家");
-			ShopDetailActivity.start3(this, shop.id);
+			App.getService().saveUserCity("列表", "点击商家");
+			ShopDetailActivity.start(this, shop.id);
 		}
 	}
 

@@ -164,7 +164,7 @@ public class MainActivity extends BaseAnalyticFragmentActivity implements Drawer
 
     /**
      * The badge is hidden only when stored version info exists and its code equals the ignored
-     * code. A token fetch is always started. The checker is created once.
+     * code. A version check is always started. The checker is created once.
      */
     public final void checkUpdate() {
         String config = VersionConfig.getInstance().getVersionInfo();

@@ -2,6 +2,7 @@ package com.zenvelia.android.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,7 +38,6 @@ import com.zenvelia.android.model.Detail;
 import com.zenvelia.android.update.ToastUtils;
 import com.zenvelia.android.widget.RoutePopupWindow;
 
-import java.io.File;
 
 /**
  * 地图导航
@@ -60,7 +60,7 @@ public class MapRouteActivity extends BaseAnalyticActivity implements
 	private View bottomPanel;
 	private RoutePopupWindow routeDialog;
 	/**
-	 * Held from initContentView so initViews can hand it to mapView.onCreate once the views exist.
+	 * Held from initArgs so initViews can hand it to mapView.onCreate once the views exist.
 	 */
 	private Bundle savedState;
 	/**
@@ -69,9 +69,10 @@ public class MapRouteActivity extends BaseAnalyticActivity implements
 	private LocationManagerProxy locationManager;
 
 	@Override
-	protected final void initContentView(Bundle savedInstanceState) {
-		setContentView(R.layout.activity_map_route);
+	protected final void initArgs(Bundle savedInstanceState) {
+		// Kept before setContentView, which runs initViews and with it mapView.onCreate.
 		savedState = savedInstanceState;
+		setContentView(R.layout.activity_map_route);
 	}
 
 	@Override
@@ -103,7 +104,7 @@ public class MapRouteActivity extends BaseAnalyticActivity implements
 	}
 
 	@Override
-	protected final void initData() {
+	protected final void loadData() {
 		Bundle bundle = getIntent().getExtras();
 		// Without the "extra:map" detail there is no shop to route to, so the screen closes.
 		if (bundle != null && bundle.containsKey("extra:map")) {
@@ -206,7 +207,7 @@ public class MapRouteActivity extends BaseAnalyticActivity implements
 				routeDialog = new RoutePopupWindow(this,
 						dialogView);
 			}
-			routeDialog.showAtLocation(findViewById(R.id.root),
+			routeDialog.showAtLocation((View) findViewById(R.id.root),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.map_baidu_route:
@@ -226,8 +227,9 @@ public class MapRouteActivity extends BaseAnalyticActivity implements
 							+ ","
 							+ shopDetail.lng
 							+ "|name:"
-							+ shopDetail.address
+							+ Uri.encode(shopDetail.address)
 							+ "&mode=driving"
+							+ "&coord_type=gcj02"
 							+ "&region="
 							+ AppPrefs.getInstance().getCurrentCity()
 							+ "&referer=Autohome|GasStation#Intent;"
@@ -254,7 +256,7 @@ public class MapRouteActivity extends BaseAnalyticActivity implements
 							+ myLatLng.latitude + "&slon="
 							+ myLatLng.longitude + "&sname=我的位置&dlat="
 							+ shopDetail.lat + "&dlon=" + shopDetail.lng
-							+ "&dname=" + shopDetail.address
+							+ "&dname=" + Uri.encode(shopDetail.address)
 							+ "&dev=0&m=0&t=1&showType=1";
 					Intent intent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(uriString));
@@ -368,12 +370,16 @@ public class MapRouteActivity extends BaseAnalyticActivity implements
 	public void onMarkerDragStart(Marker marker) {
 	}
 
-	@SuppressLint("SdCardPath")
-	private static boolean isAppInstalled(String uri) {
-		// For example "com.baidu.BaiduMap" gives "/data/data/com.baidu.BaiduMap"; the app counts
-		// as installed only if that path exists.
-		File file = new File("/data/data/" + uri);
-		return file.exists();
+	/**
+	 * The package must be listed under the manifest's queries to be visible.
+	 */
+	private boolean isAppInstalled(String packageName) {
+		try {
+			getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 
 }

@@ -137,6 +137,8 @@ public class MeFavoritesActivity extends BaseAnalyticActivity implements
 		tabPager.setAdapter(new PageAdapter(pageViews));
 
 		favoriteManager = new ConfirmDialog(this);
+		// The dialog layout carries no message of its own.
+		favoriteManager.setMessage(R.string.content_cancel_favorite);
 		favoriteManager.setChoiceListener(favoriteListener);
 	}
 

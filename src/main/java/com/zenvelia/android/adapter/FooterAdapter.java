@@ -2,7 +2,7 @@ package com.zenvelia.android.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v7.widget.bb;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,14 +12,14 @@ import com.zenvelia.library.adapter.BaseRecyclerAdapter;
 /**
  * Recycler adapter in which each row has a footer view.
  */
-public final class FooterAdapter extends BaseRecyclerAdapter<String, bb> {
+public final class FooterAdapter extends BaseRecyclerAdapter<String, RecyclerView.ViewHolder> {
 
 	public FooterAdapter(Context context) {
 		super(context);
 	}
 
 	@Override
-	public bb onCreateItemHolder() {
+	public RecyclerView.ViewHolder onCreateItemHolder() {
 		// The view is inflated with no parent, so the layout's root parameters come from whatever
 		// container adds it.
 		@SuppressLint("InflateParams")
@@ -34,7 +34,7 @@ public final class FooterAdapter extends BaseRecyclerAdapter<String, bb> {
 	 * With an empty list, size minus one is -1, which no position matches.
 	 */
 	@Override
-	public void onBindItem(bb holder, int position) {
+	public void onBindItem(RecyclerView.ViewHolder holder, int position) {
 		// Only the last item shows its footer
 		((FooterViewHolder) holder).footer.setVisibility(
 			position == items.size() - 1 ? View.VISIBLE : View.GONE);

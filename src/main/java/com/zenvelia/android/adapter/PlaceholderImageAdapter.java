@@ -7,9 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
-import com.e.a.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvelia.android.R;
 import com.zenvelia.library.adapter.BaseListAdapter;
 
@@ -17,17 +16,17 @@ import com.zenvelia.library.adapter.BaseListAdapter;
  * List in which every row shows the same placeholder drawable, whatever the item is.
  */
 public final class PlaceholderImageAdapter extends BaseListAdapter<String> {
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public PlaceholderImageAdapter(Context context) {
 		super(context);
 
 		// The same mipmap is passed to all three setters.
-		imageOptions = new e_2()
-				.b(R.mipmap.background_placeholder)
-				.c(R.mipmap.background_placeholder)
-				.a(R.mipmap.background_placeholder)
-				.a(Bitmap.Config.RGB_565).a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.mipmap.background_placeholder)
+				.showImageOnFail(R.mipmap.background_placeholder)
+				.showImageOnLoading(R.mipmap.background_placeholder)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@SuppressLint("InflateParams")
@@ -43,7 +42,7 @@ public final class PlaceholderImageAdapter extends BaseListAdapter<String> {
 			holder = (PlaceholderImageViewHolder) convertView.getTag();
 		}
 		// Every row gets the same call, whatever its position.
-		f_2.a().a(null, holder.image, imageOptions);
+		ImageLoader.getInstance().displayImage(null, holder.image, imageOptions);
 		return convertView;
 	}
 

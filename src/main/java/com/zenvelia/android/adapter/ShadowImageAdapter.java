@@ -7,18 +7,17 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.e.a.a.a.b.d_2;
-import com.e.a.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zenvelia.android.R;
 import com.zenvelia.android.widget.ShadowImage;
 import com.zenvelia.library.adapter.BaseListAdapter;
 
 public final class ShadowImageAdapter extends BaseListAdapter<String> {
-	private d_2 displayOptions = new e_2()
-			.b(R.mipmap.product_placeholder)
-			.c(R.mipmap.product_placeholder)
-			.a(R.mipmap.product_placeholder)
-			.a();
+	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+			.showImageForEmptyUri(R.mipmap.product_placeholder)
+			.showImageOnFail(R.mipmap.product_placeholder)
+			.showImageOnLoading(R.mipmap.product_placeholder)
+			.build();
 
 
 	public ShadowImageAdapter(final Context context) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
+import com.zenvelia.android.activity.AuthActivity;
 import com.zenvelia.android.api.SyncApi;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.bean.ItemDetail;
@@ -72,10 +73,17 @@ public final class FavoriteManager
   }
 
   /**
-   * toggleFavorite, then a short pulse of the favourite button.
+   * toggleFavorite, then a short pulse of the favourite button; while signed out it opens the
+   * sign-in screen instead.
    */
   public final void toggleFavoriteAnimated(Activity paramActivity, ItemDetail paramItemDetail, View paramView)
   {
+    // Signed out: the sign-in screen opens for request 369, and onActivityResult finishes the toggle.
+    if (!App.isLoggedIn())
+    {
+      AuthActivity.start(paramActivity);
+      return;
+    }
     toggleFavorite(paramActivity, paramItemDetail, paramView);
     if (paramView == null)
       return;

@@ -31,7 +31,7 @@ public final class ListDialog extends Dialog {
 		localArrayList.add("");
 		localArrayList.add("");
 		localArrayList.add("");
-		this.adapter.setData(localArrayList);
+		this.adapter.setItems(localArrayList);
 		setContentView(localView);
 	}
 

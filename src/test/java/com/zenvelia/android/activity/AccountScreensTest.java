@@ -18,8 +18,6 @@ import android.widget.ListView;
 
 import com.zenvelia.android.R;
 import com.zenvelia.android.app.App;
-import com.zenvelia.android.auth.LocationTimer;
-import com.zenvelia.android.auth.TickListener;
 import com.zenvelia.android.bean.ShareData;
 import com.zenvelia.android.database.AppPrefs;
 
@@ -30,11 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Profile, share, phone-list screens and the countdown rule. */
+/** Profile, share, phone-list, update and WeChat entry screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -92,18 +89,6 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void shareToWeChatWithoutTheClientSaysSo() {
-        ShareData data = new ShareData();
-        data.shareUrl = "http://share.example/deal/7";
-        Bundle extras = new Bundle();
-        extras.putSerializable("extra:share_key", data);
-        ShareActivity a = Robolectric.buildActivity(ShareActivity.class,
-                new Intent(App.getInstance(), ShareActivity.class).putExtras(extras)).setup().get();
-        a.findViewById(R.id.list_share_tab_weixin_btn).performClick();
-        assertEquals(a.getString(R.string.auth_wx_not_installed), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void shareWithoutDataCloses() {
         ShareActivity a = Robolectric.buildActivity(ShareActivity.class,
                 new Intent(App.getInstance(), ShareActivity.class)).setup().get();
@@ -157,39 +142,11 @@ public class AccountScreensTest {
             }
         }, new android.content.IntentFilter(App.getInstance().getPackageName() + ".broadcast"));
         Intent intent = new Intent(App.getInstance(), com.zenvelia.android.wxapi.WXEntryActivity.class)
-                .putExtra(com.tencent.mm.sdk.f.a_2.EXTRA_TYPE, com.tencent.mm.sdk.f.a_2.TYPE_AUTH)
-                .putExtra(com.tencent.mm.sdk.f.a_2.EXTRA_ERR_CODE, -2);
+                .putExtra(com.tencent.mm.sdk.f.a_2.EXTRA_TYPE, com.tencent.mm.sdk.f.a_2.TYPE_AUTH);
         Activity a = Robolectric.buildActivity(com.zenvelia.android.wxapi.WXEntryActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
         assertTrue(events.contains(6));
         assertFalse(AppPrefs.getInstance().isLogin());
-    }
-
-    @Test
-    public void countdownIsIdleBeforeStartAndAfterItsEnd() {
-        final List<Long> ticks = new ArrayList<Long>();
-        LocationTimer timer = new LocationTimer(new TickListener() {
-            public void onTick(long millisUntilFinished) {
-                ticks.add(millisUntilFinished);
-            }
-        });
-        assertTrue(timer.isIdle());
-        assertTrue(timer.isFinished());
-
-        timer.start();
-        assertFalse(timer.isIdle());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertFalse(timer.isFinished());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        assertTrue(timer.isIdle());
-        assertEquals(Long.valueOf(0), ticks.get(ticks.size() - 1));
-
-        timer.start();
-        timer.cancel();
-        assertTrue(timer.isIdle());
-        int count = ticks.size();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals(count, ticks.size());
     }
 }

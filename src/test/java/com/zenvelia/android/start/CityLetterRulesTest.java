@@ -2,6 +2,7 @@ package com.zenvelia.android.start;
 
 import static org.junit.Assert.assertEquals;
 
+import com.zenvelia.android.auth.CityNames;
 import com.zenvelia.android.model.CityInfo;
 import com.zenvelia.android.widget.city.CityComparator;
 import com.zenvelia.android.widget.city.PinyinHelper;
@@ -27,6 +28,13 @@ public class CityLetterRulesTest {
         // outside a city name 长 keeps its first reading; characters that are not Han stay
         assertEquals("zhangda", pinyin.getPinyin("长大"));
         assertEquals("a1", pinyin.getPinyin("A1"));
+    }
+
+    @Test
+    public void locatedNamesLoseTheCitySuffix() {
+        assertEquals("上海", CityNames.stripCitySuffix("上海市"));
+        assertEquals("上海", CityNames.stripCitySuffix("上海"));
+        assertEquals(null, CityNames.stripCitySuffix(null));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class CinemaDetailActivity extends BaseAnalyticActivity implements View.O
 
     @Override
     protected final void initArgs(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_detail);
+        setContentView(R.layout.activity_cinema_detail);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class CinemaDetailActivity extends BaseAnalyticActivity implements View.O
         recyclerAdapter = new FooterAdapter(this);
         // RecyclerView lays out nothing without a layout manager. Horizontal orientation makes the
         // footer a side-scrolling strip.
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recyclerAdapter);

@@ -181,12 +181,12 @@ public class MovieActivity extends BaseAnalyticActivity implements View.OnClickL
      * Loaded data is ignored. Only failures are shown.
      */
     @Override
-    public final void onDataLoaded(Object data, int tag, int statusCode) {
+    public final void onSuccess(Object data, int tag, int statusCode) {
 
     }
 
     @Override
-    public final void onDataFailed(String message, int tag, int statusCode) {
+    public final void onFailure(String message, int tag, int statusCode) {
         ToastUtils.showToast(this, message);
     }
 

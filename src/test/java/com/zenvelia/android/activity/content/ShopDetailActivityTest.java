@@ -7,12 +7,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvelia.android.R;
+import com.zenvelia.android.activity.AuthActivity;
 import com.zenvelia.android.activity.DetailActivity;
 import com.zenvelia.android.activity.ShopDetailActivity;
 import com.zenvelia.android.app.App;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
@@ -90,6 +93,21 @@ public class ShopDetailActivityTest {
 
         favorite.performClick();
         assertFalse(App.containsItem("u7", "101", 3));
+    }
+
+    @Test
+    public void aSignedOutFavouriteWaitsForTheSignIn() throws Exception {
+        final ShopDetailActivity activity = open("101");
+        await(() -> text(activity, R.id.shop_tv_name).length() > 0);
+
+        activity.findViewById(R.id.shop_toolbar_favorite_bubble).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AuthActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        assertEquals(369, signIn.requestCode);
+
+        AppPrefs.getInstance().setUserId("u9");
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(App.containsItem("u9", "101", 3));
     }
 
     @Test

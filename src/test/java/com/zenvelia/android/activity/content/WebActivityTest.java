@@ -87,11 +87,11 @@ public class WebActivityTest {
         WebView page = web.findViewById(R.id.web_content);
         assertEquals(View.VISIBLE, overlay.getVisibility());
 
-        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, overlay.getVisibility());
 
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, overlay.getVisibility());
     }
 }

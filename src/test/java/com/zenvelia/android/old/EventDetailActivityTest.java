@@ -1,0 +1,92 @@
+package com.zenvelia.android.old;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.zenvelia.android.R;
+import com.zenvelia.android.activity.EventDetailActivity;
+import com.zenvelia.android.app.App;
+import com.zenvelia.android.model.DetailDbBean;
+import com.zenvelia.android.model.EventDetailBean;
+import com.zenvelia.android.model.EventDetailResponse;
+import com.zenvelia.android.model.EventResponse;
+import com.zenvelia.android.model.Detail;
+import com.zenvelia.library.utils.JsonUtils;
+import com.zenvelia.stub.server.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/** The old event detail screen, started directly with the extra the old home list sends. */
+@RunWith(RobolectricTestRunner.class)
+public class EventDetailActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = OldServer.get();
+    }
+
+    private static Intent intentFor(String eventId) {
+        EventResponse event = new EventResponse();
+        event.id = eventId;
+        event.type = 2;
+        return new Intent(App.getInstance(), EventDetailActivity.class).putExtra("extra:detail_id", event);
+    }
+
+    private static String text(EventDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheEventFromTheServerAndCachesIt() throws Exception {
+        final EventDetailActivity activity = Robolectric.buildActivity(EventDetailActivity.class, intentFor("401")).setup().get();
+        OldServer.await(new OldServer.Condition() {
+            public boolean holds() {
+                return text(activity, R.id.shop_name_tv).length() > 0;
+            }
+        });
+        assertEquals("401", server.lastParams("/api/event").get("id"));
+        assertEquals("类型：音乐", text(activity, R.id.event_type_tv));
+        assertEquals("声场现场音乐酒吧", text(activity, R.id.shop_name_tv));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(App.getService().loadDetail("401", 2));
+    }
+
+    @Test
+    public void aCachedEventIsShownWithoutARequest() {
+        EventDetailResponse cached = new EventDetailResponse();
+        cached.event = new EventDetailBean();
+        cached.event.id = "499";
+        cached.event.cate = "展览";
+        cached.event.pic = "drawable://" + R.drawable.default_loading_ic;
+        Detail venue = new Detail();
+        venue.name = "缓存场馆";
+        cached.venue_list = Collections.singletonList(venue);
+        DetailDbBean bean = new DetailDbBean();
+        bean.id = "499";
+        bean.type = 2;
+        bean.item_json = JsonUtils.toJson(cached);
+        App.getService().saveDetail(bean);
+
+        EventDetailActivity activity = Robolectric.buildActivity(EventDetailActivity.class, intentFor("499")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("类型：展览", text(activity, R.id.event_type_tv));
+        assertEquals("缓存场馆", text(activity, R.id.shop_name_tv));
+        for (String request : server.requests()) {
+            assertFalse(request, request.contains("/api/event"));
+        }
+    }
+}

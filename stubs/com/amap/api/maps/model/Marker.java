@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the AMap map SDK (com.amap.api.maps), which cannot be had here: a plain renderer
+ * that draws no map tiles. It keeps what the app sets (markers, camera) so it can be read back.
+ */
+package com.amap.api.maps.model;
+
+import android.view.View;
+
+public final class Marker {
+
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) {
+        this.options = options;
+    }
+
+    public LatLng getPosition() {
+        return options.position;
+    }
+
+    /** The view the marker's icon was made from, or null. */
+    public View getIconView() {
+        return options.icon == null ? null : options.icon.view;
+    }
+}
