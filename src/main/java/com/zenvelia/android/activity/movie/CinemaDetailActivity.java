@@ -111,7 +111,7 @@ public class CinemaDetailActivity extends BaseAnalyticActivity implements View.O
             case R.id.favoriteButton:
             case R.id.actionButton:
                 // Both buttons report the same analytics event.
-                App.getService().onEvent("详情页", "点击收藏");
+                App.getService().saveUserCity("详情页", "点击收藏");
                 break;
             case R.id.getMovieTicket:
                 // Hides the hint and shows the loading dialog created in loadData.
