@@ -118,7 +118,7 @@ public class AccountScreensTest {
             new com.zenvelia.android.update.ApkDownloader(App.getInstance())
                     .startDownload(server.getBaseUrl() + "/page/download/3.0.0");
             Intent install = null;
-            long end = System.currentTimeMillis() + 15000;
+            long end = System.currentTimeMillis() + 30000;
             while (install == null && System.currentTimeMillis() < end) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();

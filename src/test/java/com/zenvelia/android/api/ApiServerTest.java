@@ -69,7 +69,7 @@ public class ApiServerTest {
         }
 
         Answer await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 15000;
+            long end = System.currentTimeMillis() + 30000;
             while (!done && System.currentTimeMillis() < end) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();

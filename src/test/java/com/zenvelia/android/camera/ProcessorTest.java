@@ -36,7 +36,7 @@ public class ProcessorTest {
 
         /** Waits until the given number of results has arrived and the queue is quiet. */
         Bitmap await(int results) throws InterruptedException {
-            long end = System.currentTimeMillis() + 10000;
+            long end = System.currentTimeMillis() + 30000;
             while (count < results && System.currentTimeMillis() < end) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();

@@ -86,6 +86,7 @@ public class RecommendFragmentTest {
     public void favouriteOfAnArticleGoesToTheServer() throws Exception {
         TabsTestSupport.logIn("9001", "小明");
         openLoadedList();
+        RecommendResponse clicked = row(1);
         View card = list.getChildAt(list.getHeaderViewsCount() + 1);
         card.findViewById(R.id.favIconArea).performClick();
         TabsTestSupport.await(() -> server.lastParams("/api/article_fav") != null);
@@ -95,7 +96,7 @@ public class RecommendFragmentTest {
         assertEquals("301", fav.get("id"));
         assertEquals("9001", fav.get("uid"));
         assertTrue(App.containsItem("9001", "301", 4));
-        assertEquals(37, row(1).favnum);
+        assertEquals(37, clicked.favnum);
     }
 
     /** Only article rows (holderType 0) can be favourited; date and divider rows are skipped. */

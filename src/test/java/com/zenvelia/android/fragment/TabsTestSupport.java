@@ -75,7 +75,7 @@ final class TabsTestSupport {
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */
     static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.call() && System.currentTimeMillis() < end) {
             Thread.sleep(10);

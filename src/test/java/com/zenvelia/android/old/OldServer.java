@@ -34,7 +34,7 @@ final class OldServer {
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */
     static void await(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.holds() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

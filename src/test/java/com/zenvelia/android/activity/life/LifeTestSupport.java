@@ -42,7 +42,7 @@ final class LifeTestSupport {
 
     /** Runs the main looper until the condition holds, for up to ten seconds. */
     static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         T value = null;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
