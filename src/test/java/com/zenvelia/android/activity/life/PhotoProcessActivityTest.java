@@ -62,7 +62,7 @@ public class PhotoProcessActivityTest {
     @Test
     public void panelsChangeThePhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File dir = new File(System.getProperty("java.io.tmpdir"), "life-process");
+        File dir = java.nio.file.Files.createTempDirectory("life-process").toFile();
         File photo = LifeTestSupport.jpegFile(dir, "crop.jpg", 120, 120);
         Intent intent = new Intent().putExtra("extra:filePath", photo.getPath());
         ActivityController<PhotoProcessActivity> controller =
