@@ -16,8 +16,8 @@ public final class IconTextAdapter extends BaseListAdapter<Integer> {
 	 * Both arrays are indexed by position in parallel; they must be as long as the item list, or
 	 * getView throws.
 	 */
-	private static Integer[] iconResIds = {R.drawable.ic_adjust_brightness, R.drawable.ic_adjust_focus, R.drawable.ic_adjust_vignette};
-	private static Integer[] textResIds = {R.string.adjust_brightness, R.string.adjust_focus, R.string.adjust_vignette};
+	private static Integer[] iconResIds = {R.mipmap.cart_placeholder, R.mipmap.cart_placeholder , R.mipmap.cart_placeholder};
+	private static Integer[] textResIds = {R.string.latest_trending, R.string.contact_merchant, R.string.add_succeeded};
 
 
 	public IconTextAdapter(final Context context) {
