@@ -46,7 +46,6 @@ public class AMap {
     private LatLng cameraTarget;
     private float zoom = 10f;
     private float tilt;
-    private int myLocationType;
 
     AMap() {
     }
@@ -71,7 +70,6 @@ public class AMap {
     }
 
     public void setMyLocationType(int type) {
-        myLocationType = type;
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -108,9 +106,5 @@ public class AMap {
 
     public float getCameraTilt() {
         return tilt;
-    }
-
-    public int getMyLocationType() {
-        return myLocationType;
     }
 }

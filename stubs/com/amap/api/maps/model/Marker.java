@@ -4,8 +4,6 @@
  */
 package com.amap.api.maps.model;
 
-import android.view.View;
-
 public final class Marker {
 
     private final MarkerOptions options;
@@ -16,10 +14,5 @@ public final class Marker {
 
     public LatLng getPosition() {
         return options.position;
-    }
-
-    /** The view the marker's icon was made from, or null. */
-    public View getIconView() {
-        return options.icon == null ? null : options.icon.view;
     }
 }

@@ -1,12 +1,9 @@
 /*
  * Stand-in for the Weibo SDK's async request runner, which cannot be had here.
- * The Weibo open API cannot be reached from this host: every request reports a failure to its
- * listener, posted to the main thread.
+ * The Weibo open API cannot be reached from this host: a request is not sent, and the listener is
+ * not called back, so no post is reported as made.
  */
 package com.sina.weibo.sdk.net;
-
-import android.os.Handler;
-import android.os.Looper;
 
 public final class a_2 {
 
@@ -14,11 +11,5 @@ public final class a_2 {
     }
 
     public static void a(String url, h params, String method, final g listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.a();
-            }
-        });
     }
 }

@@ -11,11 +11,10 @@ import android.content.Intent;
 public final class a_2 {
 
     /**
-     * Extras of an Intent the client would send back: response type, error code of a share. A
-     * sign-in answer is always a cancel without an auth code: no client signed anyone in.
+     * Extra of an Intent the client would send back: the response type. A sign-in or share answer
+     * is always a cancel: no client signed anyone in or sent anything.
      */
     public static final String EXTRA_TYPE = "wx_type";
-    public static final String EXTRA_ERR_CODE = "wx_err_code";
     /** Response types: 1 sign-in, 2 send message. */
     public static final int TYPE_AUTH = 1;
     public static final int TYPE_SEND = 2;
@@ -59,7 +58,7 @@ public final class a_2 {
                 break;
             case TYPE_SEND:
                 resp = new com.tencent.mm.sdk.modelmsg.j();
-                resp.a = intent.getIntExtra(EXTRA_ERR_CODE, -2);
+                resp.a = -2;
                 break;
             default:
                 return false;

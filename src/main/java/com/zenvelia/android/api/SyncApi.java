@@ -97,7 +97,7 @@ public final class SyncApi extends BaseApi {
 				}
 				
 				object.put("act", act);
-				object.put("type", type);
+				object.put("holderType", type);
 				object.put("id", info.target_id);
 				array.put(object);
 			}

@@ -165,6 +165,6 @@ public class App extends BaseApplication {
 			return false;
 		final DataDao dataService = getInstance().getOrCreateService();
 		final Set<String> itemSet = dataService.loadFavoriteKeysByUid(uid);
-		return itemSet != null && itemSet.contains(type + "_" + targetId);
+		return itemSet.contains(type + "_" + targetId);
 	}
 }

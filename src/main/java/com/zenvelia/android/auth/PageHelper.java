@@ -53,9 +53,6 @@ public final class PageHelper {
     }
 
     /**
-     * A new list of at most the first two items.
-     */
-    /**
      * True for a filter child that only stands in for missing entries; such a row is never taken
      * as the confirmed pick.
      */
@@ -63,6 +60,9 @@ public final class PageHelper {
         return App.getInstance().getString(R.string.filter_placeholder).equals(name);
     }
 
+    /**
+     * A new list of at most the first two items.
+     */
     public static <T> List<T> takeFirstTwo(List<T> list) {
         List<T> result = new ArrayList<T>();
         if (list != null) {

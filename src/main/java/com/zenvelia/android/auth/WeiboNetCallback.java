@@ -2,11 +2,10 @@ package com.zenvelia.android.auth;
 
 import android.app.Activity;
 
-import com.zenvelia.android.R;
 import com.zenvelia.android.update.ToastUtils;
 
 /**
- * A toast for the post's outcome; the string passed to a(String) is not displayed.
+ * Both callbacks show the same toast; the string passed to a(String) is not displayed.
  */
 final class WeiboNetCallback
   implements com.sina.weibo.sdk.net.g
@@ -20,7 +19,7 @@ final class WeiboNetCallback
 
   @Override
   public final void a() {
-    ToastUtils.showToast(this.activity, R.string.share_failed);
+    ToastUtils.showToast(this.activity, 2131427523);
   }
 
   @Override

@@ -334,9 +334,8 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
                 PageHelper.loadDetail((DetailActivity) getActivity(), detailWebView, dealDetail.deal.detail);
             }
 
-            // No venue or an empty telephone number gives the phone_nor icon; a number gives
-            // phone_pre.
-            phoneButton.setImageResource(dealDetail.venue == null || TextUtils.isEmpty(dealDetail.venue.tel) ? R.drawable.phone_nor
+            // An empty telephone number gives the phone_nor icon; a non-empty one gives phone_pre.
+            phoneButton.setImageResource(TextUtils.isEmpty(dealDetail.venue.tel) ? R.drawable.phone_nor
                     : R.drawable.phone_pre);
             if (CollectionUtils.isEmpty(dealDetail.deal.source_list)) {
                 findView(R.id.recommend_container).setVisibility(View.GONE);
@@ -360,7 +359,7 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
             }
 
             // The feature table needs venue features and a deal whose is_voucher is not -1.
-            if (dealDetail.venue == null || CollectionUtils.isEmpty(dealDetail.venue.feature) || dealDetail.deal.is_voucher == -1) {
+            if (CollectionUtils.isEmpty(dealDetail.venue.feature) || dealDetail.deal.is_voucher == -1) {
                 featureContainer.setVisibility(View.GONE);
             } else {
                 PageHelper.loadDetail(getActivity(), featureWebView,
@@ -408,7 +407,7 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
         if (isAdded()) {
             switch (v.getId()) {
                 case R.id.shop_name_click:
-                    if (dealDetail != null && dealDetail.venue != null) {
+                    if (dealDetail.venue != null) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("extra:detail_id", dealDetail.venue.id);
                         openActivity(ShopDetailActivity.class, bundle);

@@ -44,10 +44,6 @@ public class ViewPagerChangeView extends View {
         invalidate();
     }
 
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

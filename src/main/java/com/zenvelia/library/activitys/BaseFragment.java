@@ -162,6 +162,6 @@ public abstract class BaseFragment extends Fragment {
 
     public void actionFinish(View v) {
         this.getActivity().finish();
-        this.getActivity().overridePendingTransition(AnimIds.closeEnterAnim, AnimIds.closeExitAnim);
+        this.getActivity().overridePendingTransition(AnimIds.openExitAnim, 0);
     }
 }

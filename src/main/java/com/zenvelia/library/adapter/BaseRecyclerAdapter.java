@@ -15,7 +15,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     protected LayoutInflater inflater;
     protected Context context;
 
-    AdapterMarker adapterMarker;
+    private AdapterMarker adapterMarker;
     LongClickChecker longClickChecker;
     private View.OnClickListener clickListener;
     private View.OnLongClickListener longClickListener;
@@ -30,14 +30,6 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         if (items != null)
             this.items.addAll(items);
         this.notifyDataSetChanged();
-    }
-
-    public final void setAdapterMarker(AdapterMarker adapterMarker) {
-        this.adapterMarker = adapterMarker;
-    }
-
-    public final void setLongClickChecker(LongClickChecker longClickChecker) {
-        this.longClickChecker = longClickChecker;
     }
 
     @Override

@@ -12,6 +12,5 @@ final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position = (Integer) view.getTag();
-        this.adapter.adapterMarker.onItemClick(view, position);
     }
 }

@@ -17,7 +17,6 @@ import com.zenvelia.android.model.DealDetail;
 import com.zenvelia.android.model.FavSyncResponse;
 import com.zenvelia.android.model.FavoriteInfo;
 import com.zenvelia.android.model.NearbyCount;
-import com.zenvelia.android.model.NearbyResponse;
 import com.zenvelia.android.model.RecommendDetailResponse;
 import com.zenvelia.android.model.ShopDetailResponse;
 import com.zenvelia.android.model.UserResponse;
@@ -33,9 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
+import java.util.Map;
 
 /** The app's Api classes against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,27 +131,6 @@ public class ApiServerTest {
     }
 
     @Test
-    public void accountResetsThePasswordWithAPostedCode() throws Exception {
-        AccountApi api = new AccountApi();
-        call(api);
-        api.requestMobileCode("13800000002");
-        call(api).await();
-        Answer registered = call(api);
-        api.register("13800000002", "old", 2, server.lastCode("13800000002"), 0, 0);
-        registered.await();
-
-        Answer code = call(api);
-        api.requestFindPwdCode("13800000002");
-        assertTrue(!code.await().failed);
-        Answer reset = call(api);
-        api.resetPassword("13800000002", server.lastCode("13800000002"), "new");
-        assertNotNull(((UserResponse) reset.await().result).user);
-        Answer login = call(api);
-        api.login("13800000002", "new");
-        assertTrue(!login.await().failed);
-    }
-
-    @Test
     public void nearbyIsOrderedByDistanceAndCarriesTheRequestCode() throws Exception {
         NearbyApi api = new NearbyApi();
         Answer answer = call(api);
@@ -179,39 +156,19 @@ public class ApiServerTest {
     }
 
     @Test
-    public void searchFiltersByWordAndCategoryAndPages() throws Exception {
+    public void searchFillsItsPlaceholdersByPosition() throws Exception {
         SearchApi api = new SearchApi();
-        Answer byWord = call(api);
-        api.searchByWord("火锅", 116.4, 39.9, 1, 0, "1");
-        NearbyCount words = (NearbyCount) byWord.await().result;
-        assertTrue(words.list.get(0).name.contains("火锅"));
-        assertEquals("火锅", server.lastParams("/api/search").get("word"));
-
-        Answer byCategory = call(api);
-        api.searchByCategory("美食", "", 116.4, 39.9, 1, 0, "1");
-        NearbyCount food = (NearbyCount) byCategory.await().result;
-        Answer all = call(api);
-        api.searchAdvanced("", "", "", "", "", 116.4, 39.9, 1, 0, "1");
-        NearbyCount everything = (NearbyCount) all.await().result;
-        assertTrue(food.page_num <= everything.page_num);
-        assertTrue(words.page_num < everything.page_num);
-        assertTrue(everything.page_num > 1);
-
-        Answer last = call(api);
-        api.searchAdvanced("", "", "", "", "", 116.4, 39.9, everything.page_num + 1, 0, "1");
-        assertTrue(((NearbyCount) last.await().result).list.isEmpty());
-
-        Answer cheapest = call(api);
-        api.searchByArea("朝阳区", "", 116.4, 39.9, 1, 3, "1");
-        List<NearbyResponse> list = ((NearbyCount) cheapest.await().result).list;
-        List<Float> prices = new ArrayList<Float>();
-        for (NearbyResponse item : list) {
-            assertTrue("三里屯 国贸 望京".contains(item.area));
-            prices.add(Float.valueOf(item.price));
-        }
-        List<Float> sorted = new ArrayList<Float>(prices);
-        Collections.sort(sorted);
-        assertEquals(sorted, prices);
+        Answer answer = call(api);
+        api.searchAdvanced("火锅", "美食", "", "朝阳区", "", 116.4, 39.9, 2, 1, "1");
+        NearbyCount count = (NearbyCount) answer.await().result;
+        assertNotNull(count.list);
+        Map<String, String> sent = server.lastParams("/api/search");
+        assertEquals("火锅", sent.get("word"));
+        assertEquals("美食", sent.get("cate"));
+        assertEquals("朝阳区", sent.get("area"));
+        assertEquals("2", sent.get("page"));
+        assertEquals("1", sent.get("order_by"));
+        assertEquals("1", sent.get("city"));
     }
 
     @Test

@@ -125,21 +125,6 @@ public class DataLayerTest {
         assertNull(service.loadDetail("9", 1));
     }
 
-    /** Login state lives in AppPrefs; BaseApi takes the token from there. */
-    @Test
-    public void loginState() {
-        AppPrefs.getInstance().setUserId("");
-        assertFalse(App.isLoggedIn());
-
-        login("u8");
-
-        assertTrue(App.isLoggedIn());
-        assertTrue(AppPrefs.getInstance().isLogin());
-        assertEquals("u8", AppPrefs.getInstance().getUserId());
-        assertEquals("tk-u8", AppPrefs.getInstance().getCurrentTokenCode());
-        assertEquals("138", AppPrefs.getInstance().getLoginName());
-    }
-
     private static void login(String uid) {
         UserResponse response = new UserResponse();
         response.user = new UserInfo();

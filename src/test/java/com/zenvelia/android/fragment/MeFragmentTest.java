@@ -66,6 +66,11 @@ public class MeFragmentTest {
         TabsTestSupport.await(() -> "小明".equals(text(activity, R.id.fragment_me_tv_name)));
         assertEquals(View.GONE, activity.findViewById(R.id.fragment_me_login_button).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_me_logout_button).getVisibility());
+
+        // a third-party login ends with event 6 (its screen closing), which refreshes the tab too
+        TabsTestSupport.logIn("9002", "微信用户");
+        ActivityHelper.sendEvent(activity, 6);
+        TabsTestSupport.await(() -> "微信用户".equals(text(activity, R.id.fragment_me_tv_name)));
     }
 
     @Test
@@ -101,14 +106,5 @@ public class MeFragmentTest {
         assertEquals("", AppPrefs.getInstance().getUserId());
         assertTrue(TabsTestSupport.sentEvents().contains(2));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_me_login_button).getVisibility());
-    }
-
-    /** A third-party login ends with event 6 (its screen closing), which must refresh the tab too. */
-    @Test
-    public void thirdPartyLoginScreenClosingRefreshesTheUser() throws Exception {
-        MainActivity activity = openMeTab();
-        TabsTestSupport.logIn("9002", "微信用户");
-        ActivityHelper.sendEvent(activity, 6);
-        TabsTestSupport.await(() -> "微信用户".equals(text(activity, R.id.fragment_me_tv_name)));
     }
 }

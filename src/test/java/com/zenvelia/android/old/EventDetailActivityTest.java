@@ -20,6 +20,7 @@ import com.zenvelia.android.model.Detail;
 import com.zenvelia.library.utils.JsonUtils;
 import com.zenvelia.stub.server.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class EventDetailActivityTest {
     @Before
     public void setUp() {
         server = OldServer.get();
+    }
+
+    @After
+    public void tearDown() {
+        OldServer.release();
     }
 
     private static Intent intentFor(String eventId) {

@@ -22,6 +22,7 @@ import com.zenvelia.android.model.EventResponse;
 import com.zenvelia.android.model.HomeDbBean;
 import com.zenvelia.stub.server.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class HomeFragmentTest {
         AppPrefs.getInstance().setCityModel(1);
         AppPrefs.getInstance().setCurrentCityId("1");
         AppPrefs.getInstance().setCurrentCity("北京");
+    }
+
+    @After
+    public void tearDown() {
+        OldServer.release();
     }
 
     private HomeFragment start() {

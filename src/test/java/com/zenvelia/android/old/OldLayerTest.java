@@ -13,6 +13,7 @@ import com.zenvelia.android.model.DetailDbBean;
 import com.zenvelia.android.model.HomeDbBean;
 import com.zenvelia.library.http.OnDataLoadListener;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,11 @@ public class OldLayerTest {
                 SQLiteDatabase.OPEN_READONLY);
         assertEquals(2, db.getVersion());
         db.close();
+    }
+
+    @After
+    public void tearDown() {
+        OldServer.release();
     }
 
     @Test

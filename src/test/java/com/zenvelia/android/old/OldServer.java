@@ -28,6 +28,11 @@ final class OldServer {
         return server;
     }
 
+    /** Unsets the server setting after a test; the server itself stays up for the next one. */
+    static void release() {
+        System.clearProperty(ServerHost.PROPERTY);
+    }
+
     interface Condition {
         boolean holds();
     }

@@ -53,7 +53,7 @@ final class StartTestSupport {
         App.getService().saveCities(JsonUtils.fromJson(areaData, DataSync.class).city_list);
     }
 
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    /** Runs the main looper until the condition holds, for up to thirty seconds. */
     static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {

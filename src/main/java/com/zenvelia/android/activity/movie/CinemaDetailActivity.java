@@ -47,7 +47,7 @@ public class CinemaDetailActivity extends BaseAnalyticActivity implements View.O
 
     @Override
     protected final void initArgs(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_cinema_detail);
+        setContentView(R.layout.activity_detail);
     }
 
     @Override

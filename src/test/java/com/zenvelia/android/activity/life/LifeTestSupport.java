@@ -40,7 +40,7 @@ final class LifeTestSupport {
         return file;
     }
 
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    /** Runs the main looper until the condition holds, for up to thirty seconds. */
     static <T> T await(Callable<T> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         T value = null;
