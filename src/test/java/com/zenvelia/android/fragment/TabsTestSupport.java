@@ -1,6 +1,5 @@
 package com.zenvelia.android.fragment;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +8,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.amap.api.location.LocationManagerProxy;
+import com.zenvelia.android.Await;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.auth.CityManager;
 import com.zenvelia.android.config.ServerHost;
@@ -75,13 +75,7 @@ final class TabsTestSupport {
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */
     static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.call());
+        Await.until(condition);
     }
 
     /** Gives a request that should not happen the time to reach the server. */

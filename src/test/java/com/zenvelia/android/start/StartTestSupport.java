@@ -4,10 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.amap.api.location.LocationManagerProxy;
+import com.zenvelia.android.Await;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.config.ServerHost;
 import com.zenvelia.android.database.AppPrefs;
@@ -55,15 +55,7 @@ final class StartTestSupport {
 
     /** Runs the main looper until the condition holds, for up to thirty seconds. */
     static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
+        Await.until(condition);
     }
 
     /** The next activity the given one asked for, or null. */

@@ -1,10 +1,8 @@
 package com.zenvelia.android.widgets;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.provider.Settings;
 
+import com.zenvelia.android.Await;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.config.ServerHost;
 import com.zenvelia.android.database.AppPrefs;
@@ -66,14 +64,6 @@ final class WidgetsTestSupport {
 
     /** Runs the main looper until the condition holds, for up to thirty seconds. */
     static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
+        Await.until(condition);
     }
 }
