@@ -12,8 +12,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -106,6 +114,45 @@ public class AuthActivityTest {
         a.findViewById(id).performClick();
     }
 
+    /** Runs the clock for a second with the window drawn each frame, as a screen does. */
+    private static void drawFrames(Activity a) {
+        View decor = a.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+    }
+
+    private static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** Taps the view's centre as a finger would, once it lies on the screen clear of auth_content. */
+    private static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        View content = a.findViewById(R.id.auth_content);
+        Rect r = onScreen(v);
+        DisplayMetrics screen = a.getResources().getDisplayMetrics();
+        assertTrue(r.toString(), new Rect(0, 0, screen.widthPixels, screen.heightPixels).contains(r));
+        assertTrue(r + " under " + onScreen(content), v.getParent() == content || !Rect.intersects(r, onScreen(content)));
+        final View[] reached = new View[1];
+        v.setOnTouchListener(new View.OnTouchListener() {
+            public boolean onTouch(View view, MotionEvent e) {
+                reached[0] = view;
+                return false;
+            }
+        });
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            a.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0));
+        }
+        assertEquals(v, reached[0]);
+    }
+
     /** Phone entry and submit; waits for the form the server's answer opens. */
     private AuthActivity enterPhone(final String mobile, final int mode) throws Exception {
         final AuthActivity a = open();
@@ -159,16 +206,21 @@ public class AuthActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void newNumberGetsACodeThenRegistersAndLogsIn() throws Exception {
         AuthActivity a = enterPhone("13800000011", 1);
         assertEquals(a.getString(R.string.button_find_password), text(a, R.id.title));
         assertTrue(server.requests().toString().contains("/api/mobile_code?mobile=13800000011"));
 
+        drawFrames(a);
+        tap(a, R.id.input_account);
         type(a, R.id.input_account, server.lastCode("13800000011"));
+        tap(a, R.id.input_code);
         type(a, R.id.input_code, "secret1");
-        click(a, R.id.button_tab0);
+        tap(a, R.id.button_tab1);
+        tap(a, R.id.button_tab0);
         assertTrue(a.findViewById(R.id.button_submit).isEnabled());
-        click(a, R.id.button_submit);
+        tap(a, R.id.button_submit);
         await(loggedIn());
 
         assertEquals("13800000011", AppPrefs.getInstance().getLoginName());
