@@ -47,7 +47,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 
 	/**
 	 * Set to 1 for a search key and 2 for filter extras; resetPage makes it 3 once a search key or
-	 * both area and category apply. loadData2 picks the request from it and sends one only for 1,
+	 * an area or category applies. loadData2 picks the request from it and sends one only for 1,
 	 * 2 and 3.
 	 */
 	int queryMode;
@@ -292,8 +292,8 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 
 	/**
 	 * A pick from the filter view: paging starts again, an area or category pick becomes the
-	 * dimension of single-filter queries, and a search key or both dimensions together make the
-	 * query a combined one.
+	 * dimension of single-filter queries, and a search key or any area or category makes the query
+	 * a combined one that carries both.
 	 */
 	void resetPage() {
 		pageIndex = 1;
@@ -302,7 +302,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 		}
 		if (queryMode != 0) {
 			boolean bothSet = filterView.getRegionParentName().length() > 0
-					&& filterView.getCategoryParentName().length() > 0;
+					|| filterView.getCategoryParentName().length() > 0;
 			queryMode = (searchKey != null || bothSet) ? 3 : 2;
 		}
 	}

@@ -99,7 +99,7 @@ public class FindDetailFragment extends BaseAnalyticFragment implements OnChildC
             bundle.putInt("extra:choose_filter", -1);
         }
 
-        bundle.putInt("extra:input_type", holderType == 0 ? 2 : 1);
+        bundle.putInt("extra:input_type", holderType == 0 ? 1 : 2);
         openActivity(ChooseFilterActivity.class, bundle);
     }
 }

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 /** The find tab: areas and categories of the current city, each opening the filtered list. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFragmentTest {
@@ -62,6 +64,20 @@ public class FindFragmentTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Starts the filtered list as tapped; checks its tab and its area, sub_area, cate, sub_cate sent. */
+    private void assertOpens(Intent intent, int tab, String name, String... choice) throws Exception {
+        assertEquals(ChooseFilterActivity.class.getName(), intent.getComponent().getClassName());
+        server.clearRequests();
+        ChooseFilterActivity list = Robolectric.buildActivity(ChooseFilterActivity.class, intent).setup().get();
+        TabsTestSupport.await(() -> server.lastParams("/api/search") != null);
+        Map<String, String> sent = server.lastParams("/api/search");
+        String[] keys = {"area", "sub_area", "cate", "sub_cate"};
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals(keys[i], choice[i], sent.getOrDefault(keys[i], ""));
+        }
+        assertEquals(name, ((TextView) list.findViewById(tab)).getText().toString());
+    }
+
     @Test
     public void areaAndCategoryPagesOpenTheFilteredList() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -75,17 +91,10 @@ public class FindFragmentTest {
         assertEquals(AppPrefs.getInstance().getCurrentCity(),
                 ((TextView) activity.findViewById(R.id.id_city_name)).getText().toString());
 
-        // page 0: 朝阳区 / 三里屯 (cell 0 is 全部)
-        Intent area = tapSubArea(activity, 0, 0, 1);
-        assertEquals(ChooseFilterActivity.class.getName(), area.getComponent().getClassName());
-        assertEquals(1011, area.getIntExtra("extra:choose_filter", 0));
-        assertEquals(101, area.getIntExtra("extra:choose_filter_pid", 0));
-        assertEquals(2, area.getIntExtra("extra:input_type", 0));
-
-        // page 1: 美食 / 川菜
-        Intent cate = tapSubArea(activity, 1, 0, 2);
-        assertEquals(12, cate.getIntExtra("extra:choose_filter", 0));
-        assertEquals(1, cate.getIntExtra("extra:choose_filter_pid", 0));
-        assertEquals(1, cate.getIntExtra("extra:input_type", 0));
+        // each tap opens the list of exactly that choice, with its name on its tab (cell 0 is 全部)
+        assertOpens(tapSubArea(activity, 0, 0, 1), R.id.text_categroy, "三里屯", "朝阳区", "三里屯", "", "");
+        assertOpens(tapSubArea(activity, 0, 1, 0), R.id.text_categroy, "海淀区", "海淀区", "", "", "");
+        assertOpens(tapSubArea(activity, 1, 0, 1), R.id.text_area, "火锅", "", "", "美食", "火锅");
+        assertOpens(tapSubArea(activity, 1, 0, 0), R.id.text_area, "美食", "", "", "美食", "");
     }
 }

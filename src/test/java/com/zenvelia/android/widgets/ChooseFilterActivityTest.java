@@ -138,5 +138,15 @@ public class ChooseFilterActivityTest {
         awaitSearches(3);
         assertEquals("2", server.lastParams("/api/search").get("order_by"));
         assertEquals("美食", server.lastParams("/api/search").get("cate"));
+
+        // category 全部 drops the category only: the area the area tab shows stays in the request
+        activity.findViewById(R.id.layout_area).performClick();
+        pick(primary, 0);
+        awaitSearches(4);
+        params = server.lastParams("/api/search");
+        assertEquals("", params.get("cate"));
+        assertEquals("朝阳区", params.get("area"));
+        assertEquals("三里屯", params.get("sub_area"));
+        assertEquals("三里屯", ((TextView) activity.findViewById(R.id.text_categroy)).getText().toString());
     }
 }

@@ -250,7 +250,7 @@ public class ChooseFilterView extends RelativeLayout implements View.OnClickList
 	}
 	
 	/**
-	 * In type mode this returns "". In category mode secondary is ignored.
+	 * In type mode this returns "". In category mode a -1 (全部) child is looked up by its parent id.
 	 */
 	public final String resolveName(int primary, int secondary) {
 		String name = "";
@@ -259,7 +259,7 @@ public class ChooseFilterView extends RelativeLayout implements View.OnClickList
 			name = regionFilter.findNameById(primary, secondary);
 			break;
 		case MODE_CATEGORY:
-			name = categoryFilter.findNameById(primary);
+			name = categoryFilter.findNameById(primary == -1 ? secondary : primary);
 			break;
 		}
 		return name;
