@@ -111,9 +111,6 @@ public class NearbyFragment extends BaseAnalyticFragment implements View.OnClick
 		favoriteHelper.setListener(new NearbyDataListener(this));
 		titleText.setText(R.string.title_nearby);
 
-		latitude = AppPrefs.getInstance().getLatitude();
-		longitude = AppPrefs.getInstance().getLongitude();
-
 		statusHelper = new HintController(this);
 		updateStatus();
 	}
@@ -322,6 +319,8 @@ public class NearbyFragment extends BaseAnalyticFragment implements View.OnClick
 	public final void startRefresh() {
 		// A refresh always restarts from page 1.
 		page = 1;
+		latitude = AppPrefs.getInstance().getLatitude();
+		longitude = AppPrefs.getInstance().getLongitude();
 		nearbyPresenter.setTimeout(1);
 		nearbyPresenter.loadNearby(longitude, latitude, keyword, page);
 	}

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.zenvelia.library.R;
+import com.zenvelia.library.utils.ConfigManager;
 
 import org.apache.http.NameValuePair;
 
@@ -200,7 +202,7 @@ public abstract class HttpRequester {
                 result = task;
                 task.success = false;
                 task.errorCode = ERROR_NETWORK;
-                task.errorMessage = e.toString();
+                task.errorMessage = ConfigManager.getInstance().getContext().getString(R.string.error_network);
             } catch (RuntimeException e) {
                 result.success = false;
                 result.errorCode = ERROR_PARSE;

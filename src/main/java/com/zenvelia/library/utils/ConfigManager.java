@@ -23,6 +23,10 @@ public final class ConfigManager {
         this.context = context.getApplicationContext();
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public void setLogTag(String logTag) {
         this.logTag = logTag;
     }

@@ -11,10 +11,12 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.LocationManagerProxy;
 import com.zenvelia.android.R;
 import com.zenvelia.android.activity.AuthActivity;
 import com.zenvelia.android.activity.MainActivity;
 import com.zenvelia.android.app.App;
+import com.zenvelia.android.config.ServerHost;
 import com.zenvelia.android.model.NearbyResponse;
 import com.zenvelia.library.activitys.ActivityHelper;
 import com.zenvelia.stub.server.StubServer;
@@ -26,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.Map;
 
 /** The nearby tab: shops around the location fix, filtered by the drawer's tags, with favourites. */
@@ -85,6 +89,35 @@ public class NearbyFragmentTest {
         assertEquals("蜀香阁火锅(三里屯店)", text(row(0), R.id.browser_title));
         assertEquals("当前位置：三里屯路", text(tab, R.id.fragment_nearby_radius_text));
         assertEquals("附近", text(tab, R.id.fragment_main_title));
+    }
+
+    /** After the device moves, the locate button asks for and orders the list from the new fix. */
+    @Test
+    public void relocatingListsTheShopsAroundTheNewFix() throws Exception {
+        openNearby();
+        Object first = list.getAdapter().getItem(list.getHeaderViewsCount());
+        System.setProperty(LocationManagerProxy.PROPERTY, "116.3162,39.9834,北京市,中关村大街");
+        tab.findViewById(R.id.fragment_back_btn).performClick();
+        TabsTestSupport.await(() -> list.getAdapter().getItem(list.getHeaderViewsCount()) != first);
+
+        Map<String, String> request = server.lastParams("/api/nearby");
+        assertEquals(39.9834, Double.parseDouble(request.get("lat")), 1e-5);
+        assertEquals(116.3162, Double.parseDouble(request.get("lng")), 1e-5);
+        TabsTestSupport.layout(list);
+        assertEquals("码农咖啡馆", text(row(0), R.id.browser_title));
+        assertEquals("当前位置：中关村大街", text(tab, R.id.fragment_nearby_radius_text));
+    }
+
+    /** With the server unreachable, the tab tells the user the network failed, not the exception. */
+    @Test
+    public void unreachableServerShowsTheNetworkMessage() throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        System.setProperty(ServerHost.PROPERTY, "http://127.0.0.1:" + socket.getLocalPort());
+        socket.close();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_tab_nearby).performClick();
+        TabsTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
