@@ -47,8 +47,8 @@ public final class DealAdapter extends BaseListAdapter<FavoriteInfo> {
 			holder = new DealHolder(this);
 			holder.image = (ImageView) convertView.findViewById(R.id.icon);
 			holder.title = (TextView) convertView.findViewById(R.id.deal_name);
-			holder.priceMax = (TextView) convertView.findViewById(R.id.orig_price);
-			holder.priceMin = (TextView) convertView.findViewById(R.id.price);
+			holder.priceMax = (TextView) convertView.findViewById(R.id.price);
+			holder.priceMin = (TextView) convertView.findViewById(R.id.orig_price);
 			holder.actionButton = (ImageButton) convertView.findViewById(R.id.menu_btn);
 			holder.endBadge = (ImageView) convertView.findViewById(R.id.expireBadge);
 			convertView.setTag(holder);

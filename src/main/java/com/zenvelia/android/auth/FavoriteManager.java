@@ -10,6 +10,7 @@ import com.zenvelia.android.activity.AuthActivity;
 import com.zenvelia.android.api.SyncApi;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.bean.ItemDetail;
+import com.zenvelia.android.biz.CollectBiz;
 import com.zenvelia.android.database.AppPrefs;
 
 /**
@@ -41,8 +42,8 @@ public final class FavoriteManager
   }
 
   /**
-   * Adds the item when it is not a favourite yet, removes it otherwise (type 1 deal, 3 venue,
-   * 4 article).
+   * Adds the item when it is not a favourite yet, removes it otherwise (type 1 deal, 2 event,
+   * 3 venue, 4 article).
    */
   public final void toggleFavorite(Activity paramActivity, ItemDetail paramItemDetail, View paramView)
   {
@@ -58,6 +59,9 @@ public final class FavoriteManager
     {
     case 1:
       localSyncApi.syncDealFav(str3, str1, str2);
+      break;
+    case 2:
+      new CollectBiz().changeEventFav(str3, str1, str2);
       break;
     case 3:
       localSyncApi.syncVenueFav(str3, str1, str2);

@@ -3,20 +3,27 @@ package com.zenvelia.android.old;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.zenvelia.android.Await;
 import com.zenvelia.android.R;
 import com.zenvelia.android.activity.EventDetailActivity;
 import com.zenvelia.android.app.App;
+import com.zenvelia.android.biz.CollectBiz;
+import com.zenvelia.android.database.AppPrefs;
 import com.zenvelia.android.model.DetailDbBean;
 import com.zenvelia.android.model.EventDetailBean;
 import com.zenvelia.android.model.EventDetailResponse;
+import com.zenvelia.android.model.EventList;
 import com.zenvelia.android.model.EventResponse;
 import com.zenvelia.android.model.Detail;
+import com.zenvelia.library.http.OnDataLoadListener;
 import com.zenvelia.library.utils.JsonUtils;
 import com.zenvelia.stub.server.StubServer;
 
@@ -27,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** The old event detail screen, started directly with the extra the old home list sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +51,7 @@ public class EventDetailActivityTest {
 
     @After
     public void tearDown() {
+        AppPrefs.getInstance().setUserId("");
         OldServer.release();
     }
 
@@ -69,6 +79,44 @@ public class EventDetailActivityTest {
         assertEquals("声场现场音乐酒吧", text(activity, R.id.shop_name_tv));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(App.getService().loadDetail("401", 2));
+    }
+
+    /** The event ids the server holds as favourites of the user, from the old layer's list call. */
+    private static List<String> heldEvents(String uid) throws Exception {
+        final List<String> ids = new ArrayList<String>();
+        final boolean[] answered = new boolean[1];
+        CollectBiz biz = new CollectBiz();
+        biz.setListener(new OnDataLoadListener() {
+            public void onSuccess(Object result, int status, int code) {
+                for (EventResponse event : ((EventList) result).list) {
+                    ids.add(event.id);
+                }
+                answered[0] = true;
+            }
+
+            public void onFailure(String msg, int errorCode, int code) {
+                answered[0] = true;
+            }
+        });
+        biz.getEventList(uid);
+        Await.until(() -> answered[0]);
+        return ids;
+    }
+
+    @Test
+    public void aSignedInFavouriteIsHeldByTheServerUntilRemoved() throws Exception {
+        AppPrefs.getInstance().setUserId("u61");
+        final EventDetailActivity activity = Robolectric.buildActivity(EventDetailActivity.class, intentFor("401")).setup().get();
+        Await.until(() -> text(activity, R.id.shop_name_tv).length() > 0);
+
+        View favorite = activity.findViewById(R.id.collect_secound_btn);
+        favorite.performClick();
+        assertTrue(App.containsItem("u61", "401", 2));
+        Await.until(() -> heldEvents("u61").contains("401"));
+
+        favorite.performClick();
+        assertFalse(App.containsItem("u61", "401", 2));
+        Await.until(() -> heldEvents("u61").isEmpty());
     }
 
     @Test

@@ -119,6 +119,8 @@ public class MeFavoritesActivityTest {
         assertEquals(2, deals.getAdapter().getCount());
         View valid = row(deals, 0);
         assertEquals("招牌烤鸭四人餐", ((TextView) valid.findViewById(R.id.deal_name)).getText().toString());
+        assertEquals("158", ((TextView) valid.findViewById(R.id.price)).getText().toString());
+        assertEquals("¥248", ((TextView) valid.findViewById(R.id.orig_price)).getText().toString());
         assertEquals(View.GONE, valid.findViewById(R.id.expireBadge).getVisibility());
         assertEquals(View.VISIBLE, row(deals, 1).findViewById(R.id.expireBadge).getVisibility());
     }
