@@ -12,7 +12,6 @@ import android.widget.ListAdapter;
 import android.widget.Scroller;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -23,7 +22,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     private ListAdapter adapter;
     private final Scroller scroller;
     private final GestureDetector gestureDetector;
-    private final SparseArray<LinkedList<View>> recycled = new SparseArray<LinkedList<View>>();
+    /** Views by position: a position keeps its view, so late content set on it stays in its row. */
+    private final SparseArray<View> recycled = new SparseArray<View>();
     private final List<Integer> widths = new ArrayList<Integer>();
     private final List<Integer> childPositions = new ArrayList<Integer>();
     private int scrollXPos;
@@ -181,10 +181,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 x += known;
                 continue;
             }
-            int type = adapter.getItemViewType(position);
-            LinkedList<View> queue = recycled.get(type);
-            View convert = queue == null ? null : queue.poll();
-            View child = adapter.getView(position, convert, this);
+            View child = adapter.getView(position, recycled.get(position), this);
             measureItem(child, heightSpec);
             int childWidth = child.getMeasuredWidth();
             if (position < widths.size()) {
@@ -217,16 +214,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     }
 
     private void recycle(int position, View child) {
-        if (position >= adapter.getCount()) {
-            return;
-        }
-        int type = adapter.getItemViewType(position);
-        LinkedList<View> queue = recycled.get(type);
-        if (queue == null) {
-            queue = new LinkedList<View>();
-            recycled.put(type, queue);
-        }
-        queue.offer(child);
+        recycled.put(position, child);
     }
 
     @Override

@@ -16,9 +16,12 @@ import android.support.v4.app.Fragment;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.zenvelia.android.R;
 import com.zenvelia.android.app.App;
+import com.zenvelia.android.camera.GpuImageLoader;
+import com.zenvelia.android.camera.model.FilterItem;
 import com.zenvelia.android.fragment.life.PhotoProcessAdjustmentFragment;
 import com.zenvelia.android.fragment.life.PhotoProcessBrightnessFragment;
 import com.zenvelia.android.fragment.life.PhotoProcessFilterFragment;
@@ -31,8 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Photo process: a filter, brightness on the filtered photo, the vignette overlay, then save. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +65,15 @@ public class PhotoProcessActivityTest {
         throw new AssertionError("no " + panel.getSimpleName());
     }
 
+    /** The looper of the background thread that the thumbnail loader starts. */
+    private static Looper thumbnailMaker(PhotoProcessActivity activity) {
+        List<Looper> loopers = new ArrayList<>(ShadowLooper.getAllLoopers());
+        GpuImageLoader.getInstance(activity);
+        List<Looper> started = new ArrayList<>(ShadowLooper.getAllLoopers());
+        started.removeAll(loopers);
+        return started.get(0);
+    }
+
     @Test
     public void panelsChangeThePhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -71,10 +86,35 @@ public class PhotoProcessActivityTest {
         ImageView image = (ImageView) activity.findViewById(R.id.imageView2);
         int original = shown(image);
 
-        // 滤镜: entry 7 (冬至) turns the photo grey.
+        // 滤镜: the strip is laid out anew as the first three thumbnails arrive; the rest arrive
+        // late. Each row then shows its own filter's thumbnail: the one the adapter makes for
+        // that row's item in a new view.
+        Looper maker = thumbnailMaker(activity);
+        shadowOf(maker).pause();
         activity.findViewById(R.id.filterButton).performClick();
         AdapterView<?> filters = panelView(activity, PhotoProcessFilterFragment.class, LIST);
         assertEquals(8, filters.getAdapter().getCount());
+        for (int i = 0; i < 3; i++) {
+            shadowOf(maker).runOneTask();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ImageView[] own = new ImageView[filters.getChildCount()];
+        for (int row = 0; row < own.length; row++) {
+            CharSequence name = ((TextView) filters.getChildAt(row).findViewById(R.id.icon_text_view)).getText();
+            for (int p = 0; p < 8; p++) {
+                if (((FilterItem) filters.getAdapter().getItem(p)).name.contentEquals(name)) {
+                    own[row] = filters.getAdapter().getView(p, null, filters).findViewById(R.id.icon_view);
+                }
+            }
+        }
+        shadowOf(maker).unPause();
+        shadowOf(maker).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int row = 0; row < own.length; row++) {
+            ImageView thumb = filters.getChildAt(row).findViewById(R.id.icon_view);
+            assertEquals("row " + row, shown(own[row]), shown(thumb));
+        }
+        // Entry 7 (冬至) turns the photo grey.
         filters.performItemClick(null, 7, 0);
         int grey = shown(image);
         assertNotEquals(original, grey);
