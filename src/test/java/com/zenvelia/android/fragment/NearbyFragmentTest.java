@@ -1,11 +1,13 @@
 package com.zenvelia.android.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,10 +140,13 @@ public class NearbyFragmentTest {
         assertEquals("蜀香阁火锅(三里屯店)", ((NearbyResponse) list.getAdapter().getItem(list.getHeaderViewsCount())).name);
     }
 
+    /** Drawn for real, so the toggle's on and off pictures can be compared. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void favouriteWhenLoggedInGoesToTheServer() throws Exception {
         TabsTestSupport.logIn("9001", "小明");
         openNearby();
+        int off = colour(row(0).findViewById(R.id.item_favorite_button));
         row(0).findViewById(R.id.item_favorite_button).performClick();
         TabsTestSupport.await(() -> server.lastParams("/api/venue_fav") != null);
 
@@ -152,6 +158,12 @@ public class NearbyFragmentTest {
         TabsTestSupport.layout(list);
         assertEquals(R.mipmap.ic_favorite_true,
                 shadowOf(row(0).findViewById(R.id.item_favorite_button).getBackground()).getCreatedFromResId());
+        assertNotEquals(off, colour(row(0).findViewById(R.id.item_favorite_button)));
+    }
+
+    /** The colour the toggle's background shows. */
+    private static int colour(View button) {
+        return ((BitmapDrawable) button.getBackground()).getBitmap().getPixel(0, 0);
     }
 
     /** Logged out, the tap goes through the login screen; back with RESULT_OK the favourite is made and the row redrawn. */
