@@ -14,6 +14,7 @@ import com.zenvelia.android.activity.movie.MovieChooseCinemaActivity;
 import com.zenvelia.android.widget.filter.ChooseFilterView;
 import com.zenvelia.android.widget.refresh.PinnedItemInfo;
 import com.zenvelia.android.widget.refresh.PinnedSectionListView;
+import com.zenvelia.android.widgets.WidgetsTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class CinemaPinnedFilterTest {
 
     @Test
     public void scrolledPastCardPinsItAndTheFilterOpensAtTheTop() {
-        MoviesTestSupport.chooseCity();
+        WidgetsTestSupport.chooseBeijing();
         MovieChooseCinemaActivity activity = Robolectric.buildActivity(MovieChooseCinemaActivity.class).setup().get();
         MoviesTestSupport.idle();
         PinnedSectionListView list = activity.findViewById(R.id.listView);

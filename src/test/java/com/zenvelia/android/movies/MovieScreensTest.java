@@ -23,6 +23,7 @@ import com.zenvelia.android.app.App;
 import com.zenvelia.android.model.Analysis;
 import com.zenvelia.android.widget.GalleryFlow;
 import com.zenvelia.android.widget.filter.ChooseFilterView;
+import com.zenvelia.android.widgets.WidgetsTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class MovieScreensTest {
 
     @Before
     public void setUp() {
-        MoviesTestSupport.chooseCity();
+        WidgetsTestSupport.chooseBeijing();
     }
 
     private static String text(android.app.Activity activity, int id) {

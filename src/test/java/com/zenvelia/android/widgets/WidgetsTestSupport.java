@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Server replacement, a synced city with its areas and categories, and a wait for answers. */
-final class WidgetsTestSupport {
+public final class WidgetsTestSupport {
 
     private WidgetsTestSupport() {
     }
@@ -35,7 +35,7 @@ final class WidgetsTestSupport {
     }
 
     /** Beijing (city 1) chosen from the list, with two areas and two categories stored. */
-    static void chooseBeijing() {
+    public static void chooseBeijing() {
         AppPrefs.getInstance().setCityModel(1);
         AppPrefs.getInstance().setCurrentCityId("1");
         DataSync sync = new DataSync();
