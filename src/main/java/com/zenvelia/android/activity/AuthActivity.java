@@ -613,9 +613,7 @@ public class AuthActivity extends BaseAnalyticActivity implements View.OnClickLi
                     codeInput.setText("");
                     slideView.animateToState(1);
                     mode = 3;
-                    moveHintToField(200);
                     AnimUtils.fadeOut(clearButton, 200, null);
-                    AnimUtils.fadeOut(formView, 200, fadeListener);
                 } else {
                     ToastUtils.showToast(this, response);
                 }
