@@ -331,6 +331,11 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 		if (!NetworkUtil.isNetworkAvailable(this)) {
 			listView.setVisibility(View.GONE);
 			errorView.setVisibility(View.VISIBLE);
+			if (loadingMore) {
+				loadingMore = false;
+				pageIndex--;
+				listView.resetFooter();
+			}
 		} else {
 			listView.setVisibility(View.VISIBLE);
 
@@ -421,6 +426,9 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 	public final void onFailure(String errorTip, int i, int orType) {
 		listView.resetFooter();
 		// Clearing the flag lets a later scroll try loading again.
+		if (loadingMore) {
+			pageIndex--;
+		}
 		loadingMore = false;
 		ToastUtils.showToast(this, errorTip);
 	}
