@@ -74,6 +74,7 @@ public class EventDetailActivity extends BaseAnalyticActivity implements ScrollL
 	private DetailBiz					mDetailBiz;
 	private Handler						mHandler				= new Handler();
 	private EventDetailResponse			mDetailResponse;
+	private boolean						mMarkIconsAdded;
 
 	@Override
 	protected void initArgs(Bundle savedInstanceState) {
@@ -109,6 +110,7 @@ public class EventDetailActivity extends BaseAnalyticActivity implements ScrollL
 		mTitlAlphaView = findViewById(R.id.title_while_rl);
 		// The title bar starts fully transparent; onChangeScroll fades it in as the page scrolls.
 		mTitlAlphaView.setAlpha(0F);
+		findViewById(R.id.frist_collect_iv).setOnClickListener(this);
 		findViewById(R.id.collect_secound_btn).setOnClickListener(this);
 		findViewById(R.id.address_image).setOnClickListener(this);
 		findViewById(R.id.phone_image).setOnClickListener(this);
@@ -205,8 +207,11 @@ public class EventDetailActivity extends BaseAnalyticActivity implements ScrollL
 				}
 			});
 			mNameTv.setText(mDetailResponse.venue_list.get(0).name);
-			mMarkView.addIcon(R.drawable.wifi_ic);
-			mMarkView.addIcon(R.drawable.park_ic);
+			if (!mMarkIconsAdded) {
+				mMarkView.addIcon(R.drawable.wifi_ic);
+				mMarkView.addIcon(R.drawable.park_ic);
+				mMarkIconsAdded = true;
+			}
 			mCustomRatingBar.setRating(mDetailResponse.venue_list.get(0).score);
 			String address = String.format(getString(R.string.format_address), mDetailResponse.venue_list.get(0).address);
 			mAddressTv.setText(address);
