@@ -309,9 +309,9 @@ public class MapRouteActivity extends BaseAnalyticActivity implements
 
 	@Override
 	public void onLocationChanged(AMapLocation location) {
-		// A null fix is skipped and updates stay registered, so a later fix can still draw the
-		// markers.
-		if (location == null)
+		// A null or failed fix (no coordinates) is skipped and updates stay registered, so a later
+		// fix can still draw the markers.
+		if (location == null || (location.getLatitude() == 0.0 && location.getLongitude() == 0.0))
 			return;
 		myLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 
