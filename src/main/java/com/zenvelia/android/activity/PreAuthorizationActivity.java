@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import java.io.InputStream;
+
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
@@ -37,7 +39,7 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 	private ImageView mImageView;
 	private Bitmap mBitmap = null;
 	/**
-	 * Set once the countdown reaches zero. After that, location fixes are ignored, so the activity
+	 * Set once the countdown reaches zero or a known city starts syncing. After that, location fixes are ignored, so the activity
 	 * never navigates twice.
 	 */
 	private boolean isStop = false;
@@ -72,7 +74,12 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 			opt.inPreferredConfig = Bitmap.Config.RGB_565;
 			opt.inPurgeable = true;
 			opt.inInputShareable = true;
-			mBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.ic_launcher), null, opt);
+			InputStream is = getResources().openRawResource(R.drawable.ic_launcher);
+			try {
+				mBitmap = BitmapFactory.decodeStream(is, null, opt);
+			} finally {
+				is.close();
+			}
 		} catch (Exception e) {
 		}
 		if (mBitmap != null) {
@@ -188,6 +195,8 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 			// to the feedback screen.
 			if(!TextUtils.isEmpty(mCityInfo.city_id)){
 				mCityInfo.city_name = location.getCity();
+				mSendAuthCodeCommon.cancel();
+				isStop = true;
 				mSyncCommon.loadCity(mCityInfo);
 			}else{
 				Bundle bundle = new Bundle();
