@@ -267,7 +267,7 @@ public class RecommendDetailActivity extends BaseAnalyticActivity implements Vie
                 // detail_json holds the whole response, the shape loadData reads back; the old
                 // value is cleared first so it is not nested inside the new one.
                 // pendingArticle is kept so onActivityResult can finish the toggle after login.
-                RecommendResponse favorite = detailResponse.article;
+                RecommendResponse favorite = detailResponse != null ? detailResponse.article : null;
                 if (favorite != null) {
                     favorite.lat         = AppPrefs.getInstance().getLatitude();
                     favorite.lng         = AppPrefs.getInstance().getLongitude();
@@ -293,7 +293,7 @@ public class RecommendDetailActivity extends BaseAnalyticActivity implements Vie
      * Nothing changes until detailResponse is set. Membership uses the current userToken.
      */
     final void refreshFavoriteState() {
-        if (detailResponse != null) {
+        if (detailResponse != null && detailResponse.article != null) {
             App.getInstance();
             boolean fav = App.containsItem(userToken, detailResponse.article.id, 4);
             if(fav) {
