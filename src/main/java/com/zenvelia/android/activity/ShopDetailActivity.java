@@ -341,6 +341,8 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
         phoneButton.setImageResource(TextUtils.isEmpty(shopDetail.venue.tel) ? R.drawable.common_icon_phone_null : R.drawable.common_icon_phone_orange);
         // An empty list hides the whole section. More than two shows only the first two and keeps
         // the "more" button. Two or fewer shows all and hides the button.
+        dealsSection.setVisibility(View.VISIBLE);
+        dealsMoreButton.setVisibility(View.VISIBLE);
         if (CollectionUtils.isEmpty(shopDetail.deal_list)) {
             dealsSection.setVisibility(View.GONE);
         } else if (shopDetail.deal_list.size() > 2) {
@@ -350,6 +352,8 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
         }
         // Vouchers follow the same rule: empty hides, more than two shows two plus "more",
         // otherwise all.
+        findViewById(R.id.shop_discount_section).setVisibility(View.VISIBLE);
+        vouchersMoreButton.setVisibility(View.VISIBLE);
         if (CollectionUtils.isEmpty(shopDetail.voucher_list)) {
             findViewById(R.id.shop_discount_section).setVisibility(View.GONE);
         } else if (shopDetail.voucher_list.size() > 2) {
@@ -357,11 +361,13 @@ public class ShopDetailActivity extends BaseAnalyticActivity implements View.OnC
         } else {
             showAllVouchers();
         }
+        findViewById(R.id.shop_detail_habit).setVisibility(View.VISIBLE);
         if (!CollectionUtils.isEmpty(shopDetail.venue.feature)) {
             PageHelper.loadDetail(this, featureWebView, PageHelper.buildFeatureTable(shopDetail.venue.feature));
         } else {
             findViewById(R.id.shop_detail_habit).setVisibility(View.GONE);
         }
+        findViewById(R.id.shop_layout_service).setVisibility(View.VISIBLE);
         if (!CollectionUtils.isEmpty(shopDetail.service_list)) {
             serviceAdapter.setItems(shopDetail.service_list);
         } else {
