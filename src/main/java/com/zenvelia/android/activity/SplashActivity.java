@@ -100,9 +100,13 @@ public class SplashActivity extends BaseAnalyticActivity {
             options.inPurgeable = true;
             options.inInputShareable = true;
             InputStream is = getResources().openRawResource(R.mipmap.default_bg);
-            splashBitmap = BitmapFactory.decodeStream(is,
-                                                      null,
-                                                      options);
+            try {
+                splashBitmap = BitmapFactory.decodeStream(is,
+                                                          null,
+                                                          options);
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
         }
 
