@@ -83,9 +83,9 @@ public class CameraActivity extends BaseAnalyticActivity implements View.OnClick
 		final Camera.Parameters params = camera.getParameters();
 		if (params.getMaxNumFocusAreas() > 0 && surfaceView.getWidth() > 0
 				&& surfaceView.getHeight() > 0) {
-			// Focus areas use -1000..1000 over the preview.
-			final int x = (int) (touchStartX / surfaceView.getWidth() * 2000 - 1000);
-			final int y = (int) (touchStartY / surfaceView.getHeight() * 2000 - 1000);
+			// Focus areas use -1000..1000 over the sensor image, which is turned 90 degrees on screen.
+			final int x = (int) (touchStartY / surfaceView.getHeight() * 2000 - 1000);
+			final int y = (int) (1000 - touchStartX / surfaceView.getWidth() * 2000);
 			final Rect rect = new Rect(Math.max(-1000, x - 100), Math.max(-1000, y - 100),
 					Math.min(1000, x + 100), Math.min(1000, y + 100));
 			final List<Camera.Area> areas = new ArrayList<Camera.Area>();
