@@ -77,7 +77,12 @@ public class PhotoProcessActivity extends BaseAnalyticFragmentActivity implement
 		if (extras != null && extras.containsKey("extra:filePath")) {
 			filePath = extras.getString("extra:filePath");
 			// A mutable ARGB_8888 copy, so filters can work on it and onDestroy can recycle it.
-			originalBitmap = BitmapFactory.decodeFile(filePath).copy(
+			Bitmap decoded = BitmapFactory.decodeFile(filePath);
+			if (decoded == null) {
+				finish();
+				return;
+			}
+			originalBitmap = decoded.copy(
 					Bitmap.Config.ARGB_8888, true);
 			imageView2.setImageBitmap(originalBitmap);
 			imageProcessor = CameraController.getInstance();
