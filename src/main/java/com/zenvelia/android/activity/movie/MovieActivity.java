@@ -83,6 +83,7 @@ public class MovieActivity extends BaseAnalyticActivity implements View.OnClickL
         headerListView.setAdapter(areaAdapter);
         headerListView.setOnItemClickListener(new MovieAreaItemClickListener(this));
         cinemaAdapter = new RatingAdapter(this);
+        listView.addHeaderView(headerView);
         listView.setAdapter(cinemaAdapter);
         // Extras preselect area and sort. Without extras only the default sort name is shown.
         Bundle bundle = getIntent().getExtras();
