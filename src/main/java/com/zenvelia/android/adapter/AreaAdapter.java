@@ -100,11 +100,11 @@ public final class AreaAdapter extends BaseListAdapter<AreaResponse> {
 				break;
 			case 1:
 				String url;
-				// The index wraps once past the asset list: with 5 images, row 6 takes image 1.
+				// The index wraps past the asset list: with 5 images, row 6 takes image 1.
 				if (assetImages.length > position) {
 					url = assetImages[position];
 				} else {
-					url = assetImages[position - assetImages.length];
+					url = assetImages[position % assetImages.length];
 				}
 				url = "assets://assets_images/" + url;
 				ImageLoader.getInstance().displayImage(url, holder.image, imageOptions);
