@@ -86,6 +86,8 @@ public class FavShopAdapter extends BaseAbsAdapter<FavoriteInfo> {
 			} else {
 				viewHolder.mDistanceTv.setText("");
 			}
+		} else {
+			viewHolder.mDistanceTv.setText(getDistance(mResponse.mShopResponse.distance));
 		}
 
 		viewHolder.mFavImage.setOnClickListener(new View.OnClickListener() {
