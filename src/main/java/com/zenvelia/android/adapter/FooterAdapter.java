@@ -35,6 +35,7 @@ public final class FooterAdapter extends BaseRecyclerAdapter<String, RecyclerVie
 	 */
 	@Override
 	public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+		((FooterViewHolder) holder).titleView.setText(items.get(position));
 		// Only the last item shows its footer
 		((FooterViewHolder) holder).footer.setVisibility(
 			position == items.size() - 1 ? View.VISIBLE : View.GONE);
