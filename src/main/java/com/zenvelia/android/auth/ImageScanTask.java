@@ -32,6 +32,8 @@ final class ImageScanTask
     arrayOfString[1] = "image/png";
     // Ordered by date_modified ascending, so paths come oldest first.
     Cursor localCursor = GalleryScanner.appContext.getContentResolver().query(localUri, null, "mime_type=? or mime_type=?", arrayOfString, "date_modified");
+    try
+    {
     while (localCursor.moveToNext())
     {
       String str1 = localCursor.getString(localCursor.getColumnIndex("_data"));
@@ -57,7 +59,11 @@ final class ImageScanTask
         this.scanner.images.add(str1);
       }
     }
-    localCursor.close();
+    }
+    finally
+    {
+      localCursor.close();
+    }
     // Sent even when no rows matched, so the listener can receive an empty list.
     this.scanner.handler.sendEmptyMessage(1);
   }
