@@ -68,8 +68,9 @@ public final class BitmapLoader implements Handler.Callback{
 		req.url = url;
 		req.bitmap = bitmap;
 		req.callback = callback;
-		if (getCachedBitmap(url) != null) {
-			req.bitmap = getCachedBitmap(url);
+		final Bitmap cached = getCachedBitmap(url);
+		if (cached != null) {
+			req.bitmap = cached;
 			final Message msg = Message.obtain();
 			msg.what = 1;
 			msg.obj = req;
