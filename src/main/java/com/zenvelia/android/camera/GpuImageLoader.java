@@ -151,7 +151,7 @@ public class GpuImageLoader implements Handler.Callback {
 
 	/**
 	 * Returns the written path, the existing path when forceOverride is false, or null for a null
-	 * bitmap or failed create. mkdir creates only the last directory, so its parent must exist.
+	 * bitmap or failed create. mkdirs also creates any missing parent directories.
 	 */
 	static String saveBitmap(Bitmap bitmap, int format, String filePath,
 			String fileName, Boolean forceOverride) {
@@ -162,7 +162,7 @@ public class GpuImageLoader implements Handler.Callback {
 			finalPath = filePath + "/" + fileName;
 			File dir = new File(filePath);
 			if (!dir.exists()) {
-				dir.mkdir();
+				dir.mkdirs();
 			}
 			file = new File(finalPath);
 			if (file.exists()) {
