@@ -39,8 +39,8 @@ public class VignetteProcessor extends ImageProcessor
     this.paint = new Paint();
     this.paint.setAntiAlias(true);
     this.paint.setXfermode(this.xfermode);
-    // The default radius is 60dp converted to pixels for the current screen density.
-    this.radius = DensityUtils.dip2px(App.getInstance(), 60.0F);
+    // The default radius is 60dp expressed as a fraction of the screen width.
+    this.radius = DensityUtils.dip2px(App.getInstance(), 60.0F) / (float) App.getInstance().getResources().getDisplayMetrics().widthPixels;
   }
 
   /**
