@@ -253,14 +253,14 @@ final class DatabaseHelper extends SQLiteOpenHelper {
                     }
                     switch (i) {
                         case 1:
-                            // Statements run in order. DROP TABLE without IF EXISTS throws when
-                            // the table is missing, which jumps to the catch below and skips the
-                            // rest of this case, including the table recreation.
-                            db.execSQL("DROP TABLE Home_Info");
-                            db.execSQL("DROP TABLE AREA_INFO");
-                            db.execSQL("DROP TABLE AREA_HOT_INFO");
-                            db.execSQL("DROP TABLE CATE_HOT_INFO");
-                            db.execSQL("DROP TABLE CATE_INFO");
+                            // Statements run in order. DROP TABLE IF EXISTS passes over a missing
+                            // table, so the rest of this case, including the table recreation,
+                            // still runs.
+                            db.execSQL("DROP TABLE IF EXISTS Home_Info");
+                            db.execSQL("DROP TABLE IF EXISTS AREA_INFO");
+                            db.execSQL("DROP TABLE IF EXISTS AREA_HOT_INFO");
+                            db.execSQL("DROP TABLE IF EXISTS CATE_HOT_INFO");
+                            db.execSQL("DROP TABLE IF EXISTS CATE_INFO");
                             String userId = AppPrefs.getInstance().getUserId();
                             // Only for a signed-in user; an empty id skips clearing favorites.
                             if (!TextUtils.isEmpty(userId)) {
