@@ -96,6 +96,7 @@ public final class FavoriteDao2 extends LocalDataStore {
      */
     public static void syncFavorites(SQLiteDatabase database, String UID, FavSyncResponse favSyncResponse) {
         database3 = database;
+        clearFavoriteKeys();
         if (!CollectionUtils.isEmpty(favSyncResponse.deal_fav_list) && favSyncResponse.deal_fav_list.size() > 0) {
             int dealSize = favSyncResponse.deal_fav_list.size();
             for (int i = 0; i < dealSize; i++) {
@@ -116,8 +117,8 @@ public final class FavoriteDao2 extends LocalDataStore {
                 // 第一次收藏和再次收藏同一个商品的时候需要将解析的数据再保存到数据库
                 initialValues1.put("item_json", JsonUtils.toJson(dealResponseDbBean));
 
-                // The cache decides insert versus update, so a row missing from the cache but
-                // present in the table gets a second insert.
+                // The cache, emptied above so it reloads this UID's rows from the table, decides
+                // insert versus update.
                 if (!loadFavoriteKeys(database, UID).contains(typeKey(type1) + dealSingleResponse.deal_id)) {
                     database3.insert("favorite_info", null, initialValues1);
                     // Add the key right after inserting, so a repeated id later in the same list
