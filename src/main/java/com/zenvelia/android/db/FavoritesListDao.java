@@ -243,8 +243,8 @@ public class FavoritesListDao extends Dao {
 	}
 
 	/**
-	 * Reads only while the cache is empty. If the cache already has keys, this returns an empty
-	 * list. The items come back without parsed response objects.
+	 * Always reads the rows of the given uid and adds their keys to the cache. The items come back
+	 * without parsed response objects.
 	 */
 	public static List<FavoriteInfo> getCollectList(SQLiteDatabase db,String uid){
 		List<FavoriteInfo> list = new ArrayList<FavoriteInfo>();
@@ -252,6 +252,8 @@ public class FavoritesListDao extends Dao {
 			// Replaces the set object, so a set returned earlier by getFavoritesAll stops seeing
 			// later changes.
 			mCache = new HashSet<>();
+		}
+		{
 			mSQLiteDatabase = db;
 			Cursor cursor = null;
 			try {
