@@ -63,16 +63,14 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener 
 	}
 
 	public final void setCancelable(boolean paramBoolean) {
-		// Never returns.
-		while (true) {
-		}
+		// Delegates to the base dialog.
+		super.setCancelable(paramBoolean);
 	}
 
 	public final void setOnDismissListener(
 			DialogInterface.OnDismissListener paramOnDismissListener) {
-		// Never returns.
-		while (true) {
-		}
+		// Delegates to the base dialog.
+		super.setOnDismissListener(paramOnDismissListener);
 	}
 
 	public final void showIfNotShowing() {
