@@ -335,7 +335,7 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
             }
 
             // An empty telephone number gives the phone_nor icon; a non-empty one gives phone_pre.
-            phoneButton.setImageResource(TextUtils.isEmpty(dealDetail.venue.tel) ? R.drawable.phone_nor
+            phoneButton.setImageResource(dealDetail.venue == null || TextUtils.isEmpty(dealDetail.venue.tel) ? R.drawable.phone_nor
                     : R.drawable.phone_pre);
             if (CollectionUtils.isEmpty(dealDetail.deal.source_list)) {
                 findView(R.id.recommend_container).setVisibility(View.GONE);
@@ -359,7 +359,7 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
             }
 
             // The feature table needs venue features and a deal whose is_voucher is not -1.
-            if (CollectionUtils.isEmpty(dealDetail.venue.feature) || dealDetail.deal.is_voucher == -1) {
+            if (dealDetail.venue == null || CollectionUtils.isEmpty(dealDetail.venue.feature) || dealDetail.deal.is_voucher == -1) {
                 featureContainer.setVisibility(View.GONE);
             } else {
                 PageHelper.loadDetail(getActivity(), featureWebView,
