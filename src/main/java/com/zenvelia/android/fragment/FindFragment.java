@@ -38,9 +38,9 @@ public class FindFragment extends BaseCityFragment implements View.OnClickListen
 
         findView(R.id.search_button).setOnClickListener(this);
 
-        // The pager uses the activity's fragment manager, not a child manager. The adapter is set
+        // The pager uses this fragment's child fragment manager. The adapter is set
         // before the tab strip is bound to the pager.
-        pager.setAdapter(new FindPagerAdapter(this, mainActivity.getSupportFragmentManager()));
+        pager.setAdapter(new FindPagerAdapter(this, getChildFragmentManager()));
         tabStrip.setViewPager(pager);
     }
 

@@ -45,9 +45,14 @@ public class FindFragmentTest {
     }
 
     private static ListView pageList(MainActivity activity, int page) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FindDetailFragment && f.getArguments().getInt("extra:holderType") == page) {
-                return (ListView) f.getView().findViewById(R.id.area_list);
+        for (Fragment find : activity.getSupportFragmentManager().getFragments()) {
+            if (!(find instanceof FindFragment)) {
+                continue;
+            }
+            for (Fragment f : find.getChildFragmentManager().getFragments()) {
+                if (f instanceof FindDetailFragment && f.getArguments().getInt("extra:holderType") == page) {
+                    return (ListView) f.getView().findViewById(R.id.area_list);
+                }
             }
         }
         return null;
