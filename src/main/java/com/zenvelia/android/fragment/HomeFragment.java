@@ -232,6 +232,7 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 			case 3:
 				// The stored city changed elsewhere, so the settings are reloaded before
 				// refreshing.
+				mCityId = AppPrefs.getInstance().getCurrentCityId();
 				refreshCity();
 				mPullToRefreshListView.setRefreshing(true);
 				break;
@@ -386,6 +387,9 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 
 	@Override
 	public void onFailure(String msg, int responseCode, int requestCode) {
+		if (requestCode == HTTP_REQUEST_CODE_MORE && mCurrentPage > 1) {
+			mCurrentPage--;
+		}
 		if (!isAdded()) {
 			return;
 		}
@@ -454,10 +458,12 @@ public class HomeFragment extends BaseAnalyticFragment implements View.OnClickLi
 						AppPrefs.getInstance().setCityModel(2);
 						mPullToRefreshListView.setRefreshing(true);
 						CityInfo info = App.getService().loadCity(location.getCity());
-						mCityInfo = new CityCache();
-						mCityInfo.city_id = String.valueOf(info.id);
-						mCityInfo.city_name = info.name;
-						mSyncCommon.loadCity(mCityInfo);
+						if (info != null) {
+							mCityInfo = new CityCache();
+							mCityInfo.city_id = String.valueOf(info.id);
+							mCityInfo.city_name = info.name;
+							mSyncCommon.loadCity(mCityInfo);
+						}
 					}
 				});
 				dialog.show();
