@@ -267,6 +267,8 @@ public class NearbyFragment extends BaseAnalyticFragment implements View.OnClick
 			listView.resetFooter();
 			// Any failure turns auto-load off until a later success turns it back on.
 			listView.setAutoLoadEnabled(false);
+			if(loadType == 2)
+				page = page - 1;
 			loading = false;
 			ToastUtils.showToast(getActivity(), msg);
 		}
