@@ -251,6 +251,9 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 			ToastUtils.showToast(getActivity(), msg);
 			// loading is cleared so a later load-more can run.
 			loading = false;
+			if (loadType == 2) {
+				page = page - 1;
+			}
 		}
 	}
 }
