@@ -78,6 +78,7 @@ public class AreaResponse implements Parcelable
         isSlideExtend = in.readByte() != 0x00;
         isLast = in.readByte() != 0x00;
         pic = in.readString();
+        spic = in.readString();
     }
 
     @Override
@@ -108,6 +109,7 @@ public class AreaResponse implements Parcelable
         dest.writeByte((byte) (isSlideExtend ? 0x01 : 0x00));
         dest.writeByte((byte) (isLast ? 0x01 : 0x00));
         dest.writeString(pic);
+        dest.writeString(spic);
     }
 
     public static final Parcelable.Creator<AreaResponse> CREATOR = new Parcelable.Creator<AreaResponse>() {
