@@ -86,6 +86,8 @@ public class HomeDealResponse implements Parcelable,ItemDetail
         is_voucher = in.readInt();
         no_reservation = in.readInt();
         can_refund = in.readInt();
+        type = in.readInt();
+        detail_json = in.readString();
     }
 
     @Override
@@ -111,6 +113,8 @@ public class HomeDealResponse implements Parcelable,ItemDetail
         dest.writeInt(is_voucher);
         dest.writeInt(no_reservation);
         dest.writeInt(can_refund);
+        dest.writeInt(type);
+        dest.writeString(detail_json);
     }
 
     public static final Parcelable.Creator<HomeDealResponse> CREATOR = new Parcelable.Creator<HomeDealResponse>() {
