@@ -49,6 +49,7 @@ public final class ApkDownloader {
 
         Intent intent = null;
         if (apk.exists()) {
+            apk.setReadable(true, false);
             intent = new Intent(android.content.Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse("file://" + apk.toString()),
                     "application/vnd.android.package-archive");
