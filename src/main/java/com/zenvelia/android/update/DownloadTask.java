@@ -136,6 +136,7 @@ final class DownloadTask extends com.zenvelia.library.utils.BaseAsyncTask {
         Boolean result = false;
         HttpURLConnection conn = null;
         InputStream is = null;
+        FileOutputStream fos = null;
 
         try {
             URL url = new URL(downloader.url);
@@ -159,7 +160,7 @@ final class DownloadTask extends com.zenvelia.library.utils.BaseAsyncTask {
 
             File ApkFile = new File(apkFile);
 
-            FileOutputStream fos = new FileOutputStream(ApkFile);
+            fos = new FileOutputStream(ApkFile);
 
             int count = 0;
 
@@ -197,6 +198,15 @@ final class DownloadTask extends com.zenvelia.library.utils.BaseAsyncTask {
                     is.close();
                 } catch (IOException e) {
                 }
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
             }
         }
         return result;
