@@ -29,7 +29,7 @@ public final class InputChecks {
 
         distance = Math.round(distance * 10000.0D);
 
-        return (long) distance / 10000L;
+        return distance / 10000.0D;
     }
 
     private static double toRadians(double degree) {
