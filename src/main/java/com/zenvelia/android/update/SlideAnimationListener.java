@@ -14,7 +14,7 @@ final class SlideAnimationListener implements
 	}
 
 	/**
-	 * Shows the view only once the slide ends, and clears animating so slideUp can run again.
+	 * Keeps the view shown once the slide ends, and clears animating so slideUp can run again.
 	 */
 	public final void onAnimationEnd(final Animation animation) {
 		view.setVisibility(View.VISIBLE);

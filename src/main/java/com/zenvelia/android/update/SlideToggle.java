@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Slides a gone view in from above its own height, then makes it visible.
+ * Makes a gone view visible and slides it in from above its own height.
  */
 public final class SlideToggle {
 	private TranslateAnimation slideAnimation;
@@ -49,6 +49,7 @@ public final class SlideToggle {
 
 		// Only gone views slide; views in any other state are left alone.
 		if (paramView.getVisibility() == View.GONE) {
+			paramView.setVisibility(View.VISIBLE);
 			paramView.startAnimation(slideAnimation);
 			animating = true;
 		}
