@@ -46,8 +46,8 @@ public class CustomScrollView extends ScrollView {
 		// example, with limit 600 and range 200, scrollY 500 gives state 1 and progress 0.5.
 		if (scrollY >= scrollLimit - overScrollRange && scrollY <= scrollLimit) {
 			state = 1;
-			progress = (scrollY - (scrollLimit - overScrollRange))
-					/ overScrollRange;
+			progress = overScrollRange > 0 ? (scrollY - (scrollLimit - overScrollRange))
+					/ overScrollRange : 1;
 		}
 		// Past the limit, the state is 2 with full progress. Above the band, the state is 0 with
 		// progress 0.
