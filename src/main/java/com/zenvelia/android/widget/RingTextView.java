@@ -56,6 +56,7 @@ public class RingTextView extends View {
 			paint.setStrokeWidth(circleWidth);
 			canvas.drawCircle(radius, radius, radius - circleWidth, paint);
 		}
+		paint.setStyle(Paint.Style.FILL);
 		paint.setTextSize(textSize);
 
 		// Rough centring, e.g. textSize 15 and text "12" give x = radius - 15 / 3.5 * 2, about
