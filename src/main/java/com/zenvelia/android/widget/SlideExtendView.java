@@ -105,11 +105,15 @@ public class SlideExtendView extends LinearLayout {
 		// One-time setup after super.onLayout, so children already have heights. Expand is lifted
 		// by its own height to sit hidden. Footer is lifted and set GONE.
 		if (handleView == null) {
-			baseView = findViewById(baseId);
-			baseHeight = baseView.getHeight();
+			if (baseId != 0) {
+				baseView = findViewById(baseId);
+				baseHeight = baseView.getHeight();
+			}
 
-			footerView = findViewById(footerId);
-			footerHeight = footerView.getHeight();
+			if (footerId != 0) {
+				footerView = findViewById(footerId);
+				footerHeight = footerView.getHeight();
+			}
 
 			handleView = findViewById(handleId);
 			contentView = findViewById(contentId);
@@ -122,11 +126,13 @@ public class SlideExtendView extends LinearLayout {
 			expandView.setLayoutParams(expandLayoutParams);
 
 			// 设置footer消失时的margin值
-			MarginLayoutParams footerMarginLayoutParams = (LinearLayout.LayoutParams) footerView
-					.getLayoutParams();
-			footerMarginLayoutParams.setMargins(0, -footerHeight, 0, 0);
-			footerView.setLayoutParams(footerMarginLayoutParams);
-			footerView.setVisibility(View.GONE);
+			if (footerView != null) {
+				MarginLayoutParams footerMarginLayoutParams = (LinearLayout.LayoutParams) footerView
+						.getLayoutParams();
+				footerMarginLayoutParams.setMargins(0, -footerHeight, 0, 0);
+				footerView.setLayoutParams(footerMarginLayoutParams);
+				footerView.setVisibility(View.GONE);
+			}
 		}
 	}
 
@@ -140,7 +146,9 @@ public class SlideExtendView extends LinearLayout {
 			state = toState;
 			final int newState = state;
 
-			footerView.setVisibility(View.GONE);
+			if (footerView != null) {
+				footerView.setVisibility(View.GONE);
+			}
 			switch (newState) {
 			case HANDLE:
 				switch (oldState) {
@@ -148,7 +156,7 @@ public class SlideExtendView extends LinearLayout {
 					scrollDistance = baseHeight;
 					break;
 				case EXPAN: // revert EXPAN
-					scrollDistance = expandHeight;
+					scrollDistance = expandHeight - footerHeight;
 					break;
 				case FOOTER: // revert FOOTER
 					scrollDistance = baseHeight + footerHeight;
