@@ -44,6 +44,7 @@ public class DismissListController<T> {
         }
         if (row == null) {
             callback.onDismiss(new int[]{position});
+            adapter.notifyDataSetChanged();
             return;
         }
         final View view = row;
