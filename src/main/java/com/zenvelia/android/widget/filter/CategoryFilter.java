@@ -88,8 +88,12 @@ public final class CategoryFilter extends FilterBase<AreaResponse> {
 		
 		// An ignored child leaves the confirmed pair unchanged, so the earlier name is returned.
 		// Child 0 stands for its parent.
-		item = items.get(parentIndex).sub_list.get(childIndex);
-		name = (committedChild == 0) ? items.get(parentIndex).name : item.name;
+		if (parentIndex == 0) {
+			name = items.get(0).name;
+		} else {
+			item = items.get(parentIndex).sub_list.get(childIndex);
+			name = (childIndex == 0) ? items.get(parentIndex).name : item.name;
+		}
 		
 		if (!shouldIgnore)
 			owner.secondaryAdapter.setSelectedPosition(committedChild);
