@@ -97,8 +97,12 @@ public final class RegionFilter extends FilterBase<AreaResponse> {
 		
 		// The name is read from the confirmed pair, so an ignored child returns the earlier pick.
 		// Child 0 maps to its parent's name.
-		item = items.get(parentIndex).sub_list.get(childIndex);
-		name = (committedChild == 0) ? items.get(parentIndex).name : item.name;
+		if (parentIndex == 0) {
+			name = items.get(0).name;
+		} else {
+			item = items.get(parentIndex).sub_list.get(childIndex);
+			name = (childIndex == 0) ? items.get(parentIndex).name : item.name;
+		}
 		
 		if (!shouldIgnore)
 			owner.secondaryAdapter.setSelectedPosition(committedChild);
