@@ -39,7 +39,7 @@ final class BounceBackRunnable implements Runnable {
       // ends.
       float ratio =
           startRatio - (startRatio - 1) * PullToZoomScrollViewEx.interpolator.getInterpolation(
-              ((float) SystemClock.currentThreadTimeMillis() - startTime) / duration);
+              ((float) SystemClock.uptimeMillis() - startTime) / duration);
       ViewGroup.LayoutParams localLayoutParams = pullToZoomView.headerContainer.getLayoutParams();
       if (ratio > 1.0F) {
         localLayoutParams.height = ((int) (pullToZoomView.headerHeight * ratio));
@@ -58,7 +58,7 @@ final class BounceBackRunnable implements Runnable {
 
   public final void start() {
     if (pullToZoomView.zoomView != null) {
-      startTime = SystemClock.currentThreadTimeMillis();
+      startTime = SystemClock.uptimeMillis();
       duration = 200L;
       // A header at or below its normal height gives a ratio of at most 1, so run() does nothing.
       startRatio = (float) pullToZoomView.headerContainer.getBottom() / pullToZoomView.headerHeight;
