@@ -1,6 +1,7 @@
 package com.zenvelia.android.widget.refresh;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -88,7 +89,9 @@ public class RefreshListView extends ScrollLoadListView {
     if (attrs != null) {
       // Attribute index 0 picks the header mode, defaulting to 1. Mode 2 adds a coloured spacer
       // above the refresh header.
-      headerMode = context.obtainStyledAttributes(attrs, R.styleable.RefreshListView).getInt(0, 1);
+      TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RefreshListView);
+      headerMode = typedArray.getInt(0, 1);
+      typedArray.recycle();
     }
     if (headerMode == 2) {
       LinearLayout layout = new LinearLayout(paramContext);
