@@ -52,7 +52,9 @@ public abstract class HttpRequester {
     }
 
     public final void addHeader(String name, String value) {
-        headers.put(name, value);
+        synchronized (headers) {
+            headers.put(name, value);
+        }
     }
 
     /**
@@ -174,8 +176,10 @@ public abstract class HttpRequester {
                     connection.setRequestProperty("Content-Type",
                             "application/x-www-form-urlencoded;charset=" + CHARSET);
                 }
-                for (Map.Entry<String, String> header : headers.entrySet()) {
-                    connection.setRequestProperty(header.getKey(), header.getValue());
+                synchronized (headers) {
+                    for (Map.Entry<String, String> header : headers.entrySet()) {
+                        connection.setRequestProperty(header.getKey(), header.getValue());
+                    }
                 }
                 if (body != null) {
                     OutputStream out = connection.getOutputStream();
