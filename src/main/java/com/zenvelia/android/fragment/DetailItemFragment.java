@@ -314,6 +314,8 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
 
         if (dealDetail.deal != null) {
             titleText.setText(dealDetail.deal.title);
+            findView(R.id.more_container).setVisibility(View.VISIBLE);
+            moreButton.setVisibility(View.VISIBLE);
             if (CollectionUtils.isEmpty(dealDetail.deal_list)) {
                 findView(R.id.more_container).setVisibility(View.GONE);
             } else {
@@ -327,6 +329,8 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
                 }
             }
 
+            findView(R.id.detail_container).setVisibility(View.VISIBLE);
+            findView(R.id.load_view).setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(dealDetail.deal.detail)) {
                 findView(R.id.detail_container).setVisibility(View.GONE);
                 findView(R.id.load_view).setVisibility(View.GONE);
@@ -337,6 +341,7 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
             // An empty telephone number gives the phone_nor icon; a non-empty one gives phone_pre.
             phoneButton.setImageResource(dealDetail.venue == null || TextUtils.isEmpty(dealDetail.venue.tel) ? R.drawable.phone_nor
                     : R.drawable.phone_pre);
+            findView(R.id.recommend_container).setVisibility(View.VISIBLE);
             if (CollectionUtils.isEmpty(dealDetail.deal.source_list)) {
                 findView(R.id.recommend_container).setVisibility(View.GONE);
                 sourceContainer.setVisibility(View.GONE);
@@ -359,6 +364,7 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
             }
 
             // The feature table needs venue features and a deal whose is_voucher is not -1.
+            featureContainer.setVisibility(View.VISIBLE);
             if (dealDetail.venue == null || CollectionUtils.isEmpty(dealDetail.venue.feature) || dealDetail.deal.is_voucher == -1) {
                 featureContainer.setVisibility(View.GONE);
             } else {
@@ -368,6 +374,7 @@ public class DetailItemFragment extends BaseAnalyticFragment implements View.OnC
         }
 
         // 支持服务
+        findView(R.id.service_container).setVisibility(View.VISIBLE);
         if (CollectionUtils.isEmpty(dealDetail.service_list)) {
             findView(R.id.service_container).setVisibility(View.GONE);
         } else {
