@@ -104,8 +104,9 @@ public class GpuImageLoader implements Handler.Callback {
 		req.bitmap = bitmap;
 		req.callback = callback;
 		req.filter = filter;
-		if (getCachedBitmap(url) != null) {
-			req.bitmap = getCachedBitmap(url);
+		final Bitmap cached = getCachedBitmap(url);
+		if (cached != null) {
+			req.bitmap = cached;
 			final Message msg = Message.obtain();
 			msg.what = 1;
 			msg.obj = req;
