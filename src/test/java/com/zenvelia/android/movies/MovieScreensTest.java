@@ -78,8 +78,13 @@ public class MovieScreensTest {
         assertEquals(sorts[1], text(activity, R.id.choose_sort_text));
         assertEquals(View.GONE, activity.findViewById(R.id.choose_sort_arrow).getVisibility());
 
-        // a cinema row opens the cinema detail
+        // the movie gallery heads the list; a cinema row opens the cinema detail
         ListView list = activity.findViewById(R.id.listView);
+        boolean gallery = false;
+        for (int i = 0; i < list.getHeaderViewsCount(); i++) {
+            gallery |= list.getAdapter().getView(i, null, list).findViewById(R.id.header_movie_details_gallery) != null;
+        }
+        assertTrue(gallery);
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         assertEquals(CinemaDetailActivity.class.getName(), nextStarted(activity));
     }

@@ -117,6 +117,10 @@ public class EventDetailActivityTest {
         favorite.performClick();
         assertFalse(App.containsItem("u61", "401", 2));
         Await.until(() -> heldEvents("u61").isEmpty());
+
+        // the header's favourite button toggles it as well
+        activity.findViewById(R.id.frist_collect_iv).performClick();
+        assertTrue(App.containsItem("u61", "401", 2));
     }
 
     @Test

@@ -11,11 +11,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.LocationManagerProxy;
 import com.bratetra.library.widget.pulltorefresh.PullToRefreshListView;
 import com.zenvelia.android.R;
 import com.zenvelia.android.activity.EventDetailActivity;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.database.AppPrefs;
+import com.zenvelia.android.db.DaoSharedPreferences;
 import com.zenvelia.android.db.HomeCache;
 import com.zenvelia.android.fragment.HomeFragment;
 import com.zenvelia.android.model.EventResponse;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The old home list. Nothing hosts it in the app, so a plain activity does. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,7 @@ public class HomeFragmentTest {
 
     @After
     public void tearDown() {
+        System.clearProperty(LocationManagerProxy.PROPERTY);
         OldServer.release();
     }
 
@@ -115,6 +119,17 @@ public class HomeFragmentTest {
         int requests = server.requests().size();
         fragment.onLastItemVisible();
         assertEquals(requests, server.requests().size());
+    }
+
+    @Test
+    public void switchingToALocatedCityTheAppDoesNotKnowKeepsTheList() throws Exception {
+        DaoSharedPreferences.getInstance().setOpenLocate(true);
+        System.setProperty(LocationManagerProxy.PROPERTY, "121.47,31.23,火星市,火星路");
+        HomeFragment fragment = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
+        assertEquals(2, AppPrefs.getInstance().getCityModel());
+        awaitRows(fragment, 5);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zenvelia.android.R;
 import com.zenvelia.android.activity.ChooseFilterActivity;
+import com.zenvelia.android.config.ServerHost;
 import com.zenvelia.android.model.NearbyResponse;
 import com.zenvelia.android.widget.filter.ChooseFilterView;
 import com.zenvelia.android.widget.refresh.RefreshListView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.util.Map;
 
 /** Filter results: the request each pick sends and the shops it shows. */
@@ -95,6 +97,22 @@ public class ChooseFilterActivityTest {
         params = server.lastParams("/api/search");
         assertEquals("火锅", params.get("word"));
         assertEquals("1", params.get("order_by"));
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() throws Exception {
+        final ChooseFilterActivity activity = start(new Intent().putExtra("extra:search_key", "火锅"));
+        awaitSearches(1);
+        ServerSocket closed = new ServerSocket(0);
+        System.setProperty(ServerHost.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        closed.close();
+        activity.startLoading();
+        WidgetsTestSupport.await(() -> !activity.isLoading());
+
+        System.setProperty(ServerHost.PROPERTY, server.getBaseUrl());
+        activity.startLoading();
+        awaitSearches(2);
+        assertEquals("2", server.lastParams("/api/search").get("page"));
     }
 
     @Test

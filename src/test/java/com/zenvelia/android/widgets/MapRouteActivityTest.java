@@ -74,6 +74,15 @@ public class MapRouteActivityTest {
     }
 
     @Test
+    public void withoutAFixNoMarkerIsPlaced() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapRouteActivity.class)
+                .putExtra("extra:map", new Detail());
+        MapRouteActivity activity = Robolectric.buildActivity(MapRouteActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((MapView) activity.findViewById(R.id.map_view)).getMap().getMapScreenMarkers().size());
+    }
+
+    @Test
     public void withoutAVenueTheScreenCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapRouteActivity.class);
         MapRouteActivity activity = Robolectric.buildActivity(MapRouteActivity.class, intent).setup().get();

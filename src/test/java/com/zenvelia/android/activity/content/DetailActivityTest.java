@@ -13,6 +13,7 @@ import com.zenvelia.android.R;
 import com.zenvelia.android.activity.DetailActivity;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.database.AppPrefs;
+import com.zenvelia.android.model.DetailDbBean;
 import com.zenvelia.android.model.FavItemDbBean;
 import com.zenvelia.library.utils.JsonUtils;
 import com.zenvelia.stub.server.StubServer;
@@ -73,6 +74,16 @@ public class DetailActivityTest {
         await(() -> pageTitle(activity, 1).length() > 0);
         assertEquals("100元代金券", pageTitle(activity, 1));
         await(() -> App.getService().loadDetail("202", 1) != null);
+    }
+
+    @Test
+    public void aStoredDealWithoutAShopIsShown() {
+        DetailDbBean stored = new DetailDbBean();
+        stored.id = "209";
+        stored.type = 1;
+        stored.item_json = "{\"deal\":{\"id\":\"209\",\"title\":\"无店团购\"}}";
+        App.getService().saveDetail(stored);
+        assertEquals("无店团购", pageTitle(open("209"), 0));
     }
 
     @Test

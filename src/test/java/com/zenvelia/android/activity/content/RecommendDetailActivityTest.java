@@ -2,6 +2,7 @@ package com.zenvelia.android.activity.content;
 
 import static com.zenvelia.android.activity.content.ContentTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +86,13 @@ public class RecommendDetailActivityTest {
         String copy = App.getService().loadFavorite("u41", 4, "301").detail_json;
         assertEquals("三里屯周末吃喝指南", JsonUtils.fromJson(copy, RecommendDetailResponse.class).article.title);
         assertTrue(copy.indexOf("detail_json") < 0);
+    }
+
+    @Test
+    public void aFavouriteTapWithoutAnArticleDoesNothing() {
+        AppPrefs.getInstance().setUserId("u41");
+        RecommendDetailActivity activity = open("999");
+        activity.findViewById(R.id.place_detail_favorite2).performClick();
+        assertFalse(App.containsItem("u41", "999", 4));
     }
 }

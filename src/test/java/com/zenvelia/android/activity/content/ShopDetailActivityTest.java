@@ -111,6 +111,16 @@ public class ShopDetailActivityTest {
     }
 
     @Test
+    public void aStoredCopyWithoutDealsGivesWayToTheServersDeals() throws Exception {
+        AppPrefs.getInstance().setUserId("u8");
+        App.getService().saveFavoriteInfo("u8", 3, "101", "{}",
+                "{\"id\":\"101\",\"venue\":{\"id\":\"101\",\"name\":\"收藏的火锅店\"}}");
+        final ShopDetailActivity activity = open("101");
+        await(() -> text(activity, R.id.shop_tv_name).startsWith("蜀香阁"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.shop_deal_section).getVisibility());
+    }
+
+    @Test
     public void aCachedShopIsShownWithoutARequest() throws Exception {
         DetailDbBean cached = new DetailDbBean();
         cached.id = "104";

@@ -149,4 +149,11 @@ public class PhotoProcessActivityTest {
         controller.pause().stop().destroy();
         assertFalse(photo.exists());
     }
+
+    @Test
+    public void aFileThatIsNoPhotoClosesTheScreen() throws Exception {
+        File notAPhoto = File.createTempFile("life-process", ".jpg");
+        Intent intent = new Intent().putExtra("extra:filePath", notAPhoto.getPath());
+        assertTrue(Robolectric.buildActivity(PhotoProcessActivity.class, intent).setup().get().isFinishing());
+    }
 }
