@@ -83,8 +83,8 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 	private FavoriteManager favoritePresenter;
 	private boolean loadingMore = false;
 
-	private String sessionToken;
 	private String cityId;
+	private String userId;
 
 	RefreshListView listView;
 	FilterCallback filterListener = new FilterChooseListener(this);
@@ -144,8 +144,8 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 
 	@Override
 	protected final void loadData() {
-		cityId = AppPrefs.getInstance().getUserId();
-		sessionToken = AppPrefs.getInstance().getCurrentCityId();
+		userId = AppPrefs.getInstance().getUserId();
+		cityId = AppPrefs.getInstance().getCurrentCityId();
 
 		// Mode 3 is set first so the sort label shows the current sort type before the intent may
 		// switch the mode.
@@ -215,7 +215,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 		case 2:
 		case 6:
 
-			cityId = AppPrefs.getInstance().getUserId();
+			userId = AppPrefs.getInstance().getUserId();
 			if (listAdapter != null) {
 				listAdapter.setCity(AppPrefs.getInstance().getUserId());
 			}
@@ -342,17 +342,17 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 			switch (queryMode) {
 			case 1:
 				nearbyService.searchByWord(searchKey, latitude, longitude, pageIndex,
-						filterView.getTypeIndex(), sessionToken);
+						filterView.getTypeIndex(), cityId);
 				break;
 			case 2:
 				switch (filterDim) {
 				case 1:
 					nearbyService.searchByArea(filterView.getRegionParentName(), filterView.getRegionChildName(), 
-									latitude, longitude, pageIndex, filterView.getTypeIndex(), sessionToken);
+									latitude, longitude, pageIndex, filterView.getTypeIndex(), cityId);
 					break;
 				case 2:
 					nearbyService.searchByCategory(filterView.getCategoryParentName(), filterView.getCategoryChildName(), 
-									latitude, longitude, pageIndex, filterView.getTypeIndex(), sessionToken);
+									latitude, longitude, pageIndex, filterView.getTypeIndex(), cityId);
 					break;
 				default:
 					break;
@@ -361,7 +361,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 			case 3:
 				nearbyService.searchAdvanced(searchKey, filterView.getCategoryParentName(), filterView.getCategoryChildName(),
 						filterView.getRegionParentName(), filterView.getRegionChildName(), latitude, longitude,
-								pageIndex, filterView.getTypeIndex(), sessionToken);
+								pageIndex, filterView.getTypeIndex(), cityId);
 				break;
 			default:
 				break;
@@ -469,7 +469,7 @@ public class ChooseFilterActivity extends BaseAnalyticActivity implements View.O
 				if (pendingShop != null) {
 					App.getService().saveUserCity("收藏，登录，成功", "");
 					
-					if (!App.getInstance().containsItem(cityId, pendingShop.getTargetId(), pendingShop.getType())) {
+					if (!App.getInstance().containsItem(userId, pendingShop.getTargetId(), pendingShop.getType())) {
 						favoritePresenter.toggleFavoriteAnimated(this, pendingShop, pendingView);
 					}
 					listAdapter.notifyDataSetChanged();

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Recommended article list with pinned sections, paged by categoryId and cached on the first page.
+ * Recommended article list with pinned sections, paged by cityId and cached on the first page.
  */
 public class RecommendFragment extends BaseAnalyticFragment implements AdapterView.OnItemClickListener, ItemClickListener, RefreshStateListener, LoadMoreCallback, OnDataLoadListener{
 	private PinnedSectionListView listView;
@@ -40,8 +40,8 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 	private double latitude;
 	private double longitude;
 	private MainActivity mainActivity;
-	private String cityCode;
-	private String categoryId;
+	private String userId;
+	private String cityId;
 	private boolean loading = false;
 	private int page = 1;
 	private RecommendCache cacheStore;
@@ -68,7 +68,7 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 		// Auto-load is switched on here and never off. startLoading is guarded only by the loading
 		// flag.
 		listView.setAutoLoadEnabled(true);
-		cityCode = AppPrefs.getInstance().getUserId();
+		userId = AppPrefs.getInstance().getUserId();
 		titleText = (TextView) findView(R.id.fragment_main_title);
 		adapter = new RecommendAdapter(getActivity());
 		adapter.setListener(this);
@@ -84,7 +84,7 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 		switch (msgId) {
 		case 2: 
 		case 6: {
-			cityCode = AppPrefs.getInstance().getUserId();
+			userId = AppPrefs.getInstance().getUserId();
 			if (adapter != null) {
 				adapter.setToken(AppPrefs.getInstance().getUserId());
 				adapter.notifyDataSetChanged();
@@ -106,11 +106,11 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 	}
 
 	/**
-	 * categoryId and the coordinates come from AppPrefs. The coordinates are copied onto items
+	 * cityId and the coordinates come from AppPrefs. The coordinates are copied onto items
 	 * that are favorited.
 	 */
 	private void refreshHeader() {
-		categoryId = AppPrefs.getInstance().getCurrentCityId();
+		cityId = AppPrefs.getInstance().getCurrentCityId();
 		titleText.setText(String.format(getString(R.string.list_title_recommend), AppPrefs.getInstance().getLocateCity()));
 		latitude = AppPrefs.getInstance().getLatitude();
 		longitude = AppPrefs.getInstance().getLongitude();
@@ -136,7 +136,7 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 	public final void startRefresh() {
 		page = 1;
 		recommendPresenter.setTimeout(1);
-		recommendPresenter.getArticleList(categoryId, page);
+		recommendPresenter.getArticleList(cityId, page);
 	}
 
 	/**
@@ -145,7 +145,7 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 	public final void reloadList() {
 		switch(mainActivity.getLocationState()) {
 		case 8: {
-			categoryId = AppPrefs.getInstance().getCurrentCityId();
+			cityId = AppPrefs.getInstance().getCurrentCityId();
 			listView.startRefresh();
 			break;
 		}
@@ -166,7 +166,7 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 		// page is advanced before the request, e.g. 1 becomes 2.
 		page = page + 1;
 		recommendPresenter.setTimeout(2);
-		recommendPresenter.getArticleList(categoryId, page);
+		recommendPresenter.getArticleList(cityId, page);
 	}
 
 	@Override
@@ -188,8 +188,8 @@ public class RecommendFragment extends BaseAnalyticFragment implements AdapterVi
 		recommend.detail_json = null;
 		pendingItem = recommend;
 		// favnum changes before login or the toggle completes: +1 if App does not yet hold the
-		// item under cityCode with kind 4, otherwise -1.
-		if(!App.getInstance().containsItem(cityCode, recommend.id, 4)) {
+		// item under userId with kind 4, otherwise -1.
+		if(!App.getInstance().containsItem(userId, recommend.id, 4)) {
 			recommend.favnum++;
 		} else {
 			recommend.favnum--;
