@@ -30,7 +30,7 @@ final class FavoritesDismissListener implements DismissCallback {
             case 0:
                 // The item is read before removal, because after remove the index points at the
                 // next entry.
-                this.activity.favoriteLoader.cancelFavorite(this.activity,
+                this.activity.favoriteManager.cancelFavorite(this.activity,
                         (ItemDetail) this.activity.recommendFavorites.get(cancelPosition));
                 this.activity.recommendFavorites.remove(cancelPosition);
                 // The adapter is handed the list again so the list view drops the row.
@@ -44,7 +44,7 @@ final class FavoritesDismissListener implements DismissCallback {
                 }
                 break;
             case 1:
-                this.activity.favoriteLoader.cancelFavorite(this.activity,
+                this.activity.favoriteManager.cancelFavorite(this.activity,
                         (ItemDetail) this.activity.shopFavorites.get(cancelPosition));
                 this.activity.shopFavorites.remove(cancelPosition);
                 this.activity.shopAdapter
@@ -57,7 +57,7 @@ final class FavoritesDismissListener implements DismissCallback {
             case 2:
                 FavoriteInfo cancEditData = (FavoriteInfo) this.activity.tuanFavorites
                         .get(cancelPosition);
-                this.activity.favoriteLoader.cancelFavorite(this.activity,
+                this.activity.favoriteManager.cancelFavorite(this.activity,
                         cancEditData);
                 this.activity.tuanFavorites.remove(cancelPosition);
                 this.activity.tuanAdapter

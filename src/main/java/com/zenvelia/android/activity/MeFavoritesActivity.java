@@ -61,8 +61,8 @@ public class MeFavoritesActivity extends BaseAnalyticActivity implements
 	 */
 	int pendingCancelPosition, currentTab;
 	private String userId;
-	FavoriteManager favoriteLoader;
-	private ConfirmDialog favoriteManager;
+	FavoriteManager favoriteManager;
+	private ConfirmDialog cancelDialog;
 	ChoiceListener favoriteListener = new FavoritesActionCallback(this);
 	View tuanEmptyView, recommendEmptyView, shopEmptyView;
 
@@ -136,10 +136,10 @@ public class MeFavoritesActivity extends BaseAnalyticActivity implements
 		// Set only after all three pages are in pageViews.
 		tabPager.setAdapter(new PageAdapter(pageViews));
 
-		favoriteManager = new ConfirmDialog(this);
+		cancelDialog = new ConfirmDialog(this);
 		// The dialog layout carries no message of its own.
-		favoriteManager.setMessage(R.string.content_cancel_favorite);
-		favoriteManager.setChoiceListener(favoriteListener);
+		cancelDialog.setMessage(R.string.content_cancel_favorite);
+		cancelDialog.setChoiceListener(favoriteListener);
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class MeFavoritesActivity extends BaseAnalyticActivity implements
 	@Override
 	protected final void loadData() {
 		userId = AppPrefs.getInstance().getUserId();
-		favoriteLoader = new FavoriteManager();
+		favoriteManager = new FavoriteManager();
 		reloadFavorites(0);
 	}
 
@@ -199,7 +199,7 @@ public class MeFavoritesActivity extends BaseAnalyticActivity implements
 		// The position must be stored before the dialog shows, because the dialog's choice acts on
 		// it.
 		pendingCancelPosition = index;
-		favoriteManager.showIfNotShowing();
+		cancelDialog.showIfNotShowing();
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 	
 	private CityManager mSyncCommon;
 	private CityCache mCityInfo;
-	private LocationTimer mSendAuthCodeCommon;
+	private LocationTimer mLocateTimer;
 	
 	@Override
 	protected void initArgs(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 	protected void loadData() {
 		// Created here rather than in the button handler, so onDestroy can cancel it whether or
 		// not the countdown was ever started.
-		mSendAuthCodeCommon = new LocationTimer(this);
+		mLocateTimer = new LocationTimer(this);
 		try {
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			// RGB_565 uses 2 bytes per pixel instead of 4. A decode failure is swallowed and
@@ -95,8 +95,8 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 				DaoSharedPreferences.getInstance().setOpenLocate(true);
 				// The user has 20000 ms to get a usable fix. If none arrives, onTimingChange falls
 				// back to manual city choice.
-				mSendAuthCodeCommon.setTimeout(20000L);
-				mSendAuthCodeCommon.start();
+				mLocateTimer.setTimeout(20000L);
+				mLocateTimer.start();
 				initLocation();
 			}
 		});
@@ -124,8 +124,8 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 		// stopLocate checks for a null proxy, so this also works when the locate button was never
 		// pressed.
 		stopLocate();
-		if (mSendAuthCodeCommon != null) {
-			mSendAuthCodeCommon.cancel();
+		if (mLocateTimer != null) {
+			mLocateTimer.cancel();
 		}
 		super.onDestroy();
 	}
@@ -195,7 +195,7 @@ public class PreAuthorizationActivity extends BaseAnalyticActivity implements AM
 			// to the feedback screen.
 			if(!TextUtils.isEmpty(mCityInfo.city_id)){
 				mCityInfo.city_name = location.getCity();
-				mSendAuthCodeCommon.cancel();
+				mLocateTimer.cancel();
 				isStop = true;
 				mSyncCommon.loadCity(mCityInfo);
 			}else{

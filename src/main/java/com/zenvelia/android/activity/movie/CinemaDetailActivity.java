@@ -43,7 +43,7 @@ public class CinemaDetailActivity extends BaseAnalyticActivity implements View.O
     private GalleryFlow gallery;
     private PlaceholderImageAdapter galleryAdapter;
     private View hintView;
-    private LoadingDialog presenter;
+    private LoadingDialog loadingDialog;
 
     @Override
     protected final void initArgs(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class CinemaDetailActivity extends BaseAnalyticActivity implements View.O
     @Override
     protected final void loadData() {
         // The ticket click in onClick shows this dialog, so it depends on loadData having run.
-        presenter = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         // All three adapters get placeholder items.
         listAdapter.setItems(DefaultData.createPlaceholders());
         recyclerAdapter.setItems(DefaultData.createPlaceholders());
@@ -116,7 +116,7 @@ public class CinemaDetailActivity extends BaseAnalyticActivity implements View.O
             case R.id.getMovieTicket:
                 // Hides the hint and shows the loading dialog created in loadData.
                 hintView.setVisibility(View.GONE);
-                presenter.show();
+                loadingDialog.show();
                 break;
         }
     }
