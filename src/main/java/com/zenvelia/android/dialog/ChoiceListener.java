@@ -4,5 +4,5 @@ package com.zenvelia.android.dialog;
  * ConfirmDialog passes 1 for the yes button and 2 for the no button.
  */
 public interface ChoiceListener {
-	void onChoice(int paramInt);
+	void onChoice(int choice);
 }

@@ -26,18 +26,18 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener 
 	private Button negativeButton;
 
 	@SuppressLint("InflateParams")
-	public ConfirmDialog(Activity paramActivity) {
-		super(paramActivity, R.style.TransparentDialog);
-		activity = paramActivity;
+	public ConfirmDialog(Activity activity) {
+		super(activity, R.style.TransparentDialog);
+		this.activity = activity;
 		rootView = LayoutInflater.from(activity).inflate(
 				R.layout.dialog_confirm, null);
-		View localView = rootView.findViewById(R.id.container);
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		paramActivity.getWindowManager().getDefaultDisplay()
-				.getMetrics(localDisplayMetrics);
+		View containerView = rootView.findViewById(R.id.container);
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay()
+				.getMetrics(displayMetrics);
 		// Keeps the dialog at least 88% of the screen width. For example, a 1080 px screen gives
 		// 950 px after truncation.
-		localView.setMinimumWidth((int) (0.88D * localDisplayMetrics.widthPixels));
+		containerView.setMinimumWidth((int) (0.88D * displayMetrics.widthPixels));
 		messageView = (TextView) rootView.findViewById(R.id.message);
 		positiveButton = (Button) rootView.findViewById(R.id.yes_button);
 		positiveButton.setOnClickListener(this);
@@ -50,27 +50,27 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener 
 		choiceListener = listener;
 	}
 
-	public final void setMessage(String paramString) {
-		messageView.setText(paramString);
+	public final void setMessage(String message) {
+		messageView.setText(message);
 	}
 
 	public final void setMessage(int resId) {
 		messageView.setText(resId);
 	}
 
-	public final void setNegativeTextResId(int paramInt) {
-		negativeButton.setText(paramInt);
+	public final void setNegativeTextResId(int resId) {
+		negativeButton.setText(resId);
 	}
 
-	public final void setCancelable(boolean paramBoolean) {
+	public final void setCancelable(boolean cancelable) {
 		// Delegates to the base dialog.
-		super.setCancelable(paramBoolean);
+		super.setCancelable(cancelable);
 	}
 
 	public final void setOnDismissListener(
-			DialogInterface.OnDismissListener paramOnDismissListener) {
+			DialogInterface.OnDismissListener listener) {
 		// Delegates to the base dialog.
-		super.setOnDismissListener(paramOnDismissListener);
+		super.setOnDismissListener(listener);
 	}
 
 	public final void showIfNotShowing() {
@@ -90,8 +90,8 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener 
 	/**
 	 * Yes reports 1 and no reports 2. Clicks from any other view return without dismissing.
 	 */
-	public final void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public final void onClick(View view) {
+		switch (view.getId()) {
 		default:
 			return;
 		case R.id.yes_button:
