@@ -17,29 +17,29 @@ final class AuthPairWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence arg0, int arg1, int arg2,
-            int arg3) {
+    public final void onTextChanged(CharSequence s, int start, int before,
+            int count) {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-            int arg3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count,
+            int after) {
     }
 
     @Override
-    public final void afterTextChanged(Editable arg0) {
+    public final void afterTextChanged(Editable s) {
         // Both fields are trimmed, so surrounding spaces never affect validity.
-        String strPassword = this.activity.passwordInput.getText().toString().trim();
-        String strPasswordConfrim = this.activity.passwordConfirmInput.getText()
+        String resetCode = this.activity.passwordInput.getText().toString().trim();
+        String newPassword = this.activity.passwordConfirmInput.getText()
                 .toString().trim();
         if (this.activity.mode == 4) {
             this.activity.submitButton
-                    .setEnabled(InputChecks.isSixDigitCode(strPassword)
-                            && InputChecks.isValidPassword(strPasswordConfrim));
+                    .setEnabled(InputChecks.isSixDigitCode(resetCode)
+                            && InputChecks.isValidPassword(newPassword));
             this.activity.submitButton.setTextColor(this.activity.getResources()
                     .getColor(
-                            (InputChecks.isSixDigitCode(strPassword) && InputChecks
-                                    .isValidPassword(strPasswordConfrim)) ? R.color.text_color_red
+                            (InputChecks.isSixDigitCode(resetCode) && InputChecks
+                                    .isValidPassword(newPassword)) ? R.color.text_color_red
                                     : R.color.sheet_submit_button_disable_text_color));
         }
     }

@@ -2,7 +2,6 @@ package com.zenvelia.android.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.Button;
 
 import com.zenvelia.android.R;
 import com.zenvelia.android.update.InputChecks;
@@ -19,8 +18,8 @@ final class AuthValidationWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence arg0, int arg1, int arg2,
-            int arg3) {
+    public final void onTextChanged(CharSequence s, int start, int before,
+            int count) {
     }
 
     @Override
@@ -29,45 +28,40 @@ final class AuthValidationWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable arg0) {
-        boolean z = true;
+    public final void afterTextChanged(Editable s) {
+        boolean enabled = true;
         // Reads both fields directly, whichever one fired, so the check always sees the whole
         // form.
-        String strPhone = this.activity.accountInput.getText().toString().trim();
-        String strCode = this.activity.codeInput.getText().toString().trim();
+        String smsCode = this.activity.accountInput.getText().toString().trim();
+        String password = this.activity.codeInput.getText().toString().trim();
         switch (this.activity.mode) {
             case 1:
-                boolean z2 = z;
-                Button button = this.activity.submitButton;
                 // Enabled state and colour below repeat the same test so they cannot disagree.
-                if (!InputChecks.isSixDigitCode(strPhone) || !InputChecks.isValidPassword(strCode)) {
-                    z2 = false;
+                if (!InputChecks.isSixDigitCode(smsCode) || !InputChecks.isValidPassword(password)) {
+                    enabled = false;
                 }
-                button.setEnabled(z2);
-                Button button2 = this.activity.submitButton;
-                int i;
-                if (InputChecks.isSixDigitCode(strPhone) && InputChecks.isValidPassword(strCode)) {
-                    i = R.color.text_color_red;
+                this.activity.submitButton.setEnabled(enabled);
+                int registerColorRes;
+                if (InputChecks.isSixDigitCode(smsCode) && InputChecks.isValidPassword(password)) {
+                    registerColorRes = R.color.text_color_red;
                 } else {
-                    i = R.color.sheet_submit_button_disable_text_color;
+                    registerColorRes = R.color.sheet_submit_button_disable_text_color;
                 }
-                button2.setTextColor(this.activity.getResources().getColor(i));
+                this.activity.submitButton.setTextColor(this.activity.getResources().getColor(registerColorRes));
                 return;
             case 3:
-                Button button3 = this.activity.submitButton;
                 // In this mode the account field is ignored.
-                if (!InputChecks.isValidPassword(strCode)) {
-                    z = false;
+                if (!InputChecks.isValidPassword(password)) {
+                    enabled = false;
                 }
-                button3.setEnabled(z);
-                Button button4 = this.activity.submitButton;
-                int i2;
-                if (InputChecks.isValidPassword(strCode)) {
-                    i2 = R.color.text_color_red;
+                this.activity.submitButton.setEnabled(enabled);
+                int loginColorRes;
+                if (InputChecks.isValidPassword(password)) {
+                    loginColorRes = R.color.text_color_red;
                 } else {
-                    i2 = R.color.sheet_submit_button_disable_text_color;
+                    loginColorRes = R.color.sheet_submit_button_disable_text_color;
                 }
-                button4.setTextColor(this.activity.getResources().getColor(i2));
+                this.activity.submitButton.setTextColor(this.activity.getResources().getColor(loginColorRes));
                 return;
             default:
                 return;
