@@ -19,20 +19,20 @@ public final class ListDialog extends Dialog {
 	 * Inflated with no parent, so the root's layout params are dropped and the dialog window sizes
 	 * it; the adapter always gets a three-entry list.
 	 */
-	public ListDialog(final Context paramContext) {
-		super(paramContext, R.style.TransparentDialog);
-		View localView = LayoutInflater.from(paramContext).inflate(
+	public ListDialog(final Context context) {
+		super(context, R.style.TransparentDialog);
+		View contentView = LayoutInflater.from(context).inflate(
 				R.layout.dialog_list, null);
-		ListView localListView = (ListView) localView
+		ListView listView = (ListView) contentView
 				.findViewById(R.id.list_view);
-		this.adapter = new CircleAdapter(paramContext);
-		localListView.setAdapter(this.adapter);
-		ArrayList<String> localArrayList = new ArrayList<String>();
-		localArrayList.add("");
-		localArrayList.add("");
-		localArrayList.add("");
-		this.adapter.setItems(localArrayList);
-		setContentView(localView);
+		this.adapter = new CircleAdapter(context);
+		listView.setAdapter(this.adapter);
+		ArrayList<String> items = new ArrayList<String>();
+		items.add("");
+		items.add("");
+		items.add("");
+		this.adapter.setItems(items);
+		setContentView(contentView);
 	}
 
 }
