@@ -13,13 +13,13 @@ final class DismissOnEndListener implements Animator.AnimatorListener {
 		loadingDialog = dialog;
 	}
 
-	public final void onAnimationStart(Animator paramAnimator) {
+	public final void onAnimationStart(Animator animation) {
 	}
 
-	public final void onAnimationRepeat(Animator paramAnimator) {
+	public final void onAnimationRepeat(Animator animation) {
 	}
 
-	public final void onAnimationEnd(Animator paramAnimator) {
+	public final void onAnimationEnd(Animator animation) {
 		if (loadingDialog.dialog == null)
 			return;
 		if (!loadingDialog.dialog.isShowing())
@@ -27,7 +27,7 @@ final class DismissOnEndListener implements Animator.AnimatorListener {
 		loadingDialog.dialog.dismiss();
 	}
 
-	public final void onAnimationCancel(Animator paramAnimator) {
+	public final void onAnimationCancel(Animator animation) {
 		if (loadingDialog.dialog == null)
 			return;
 		if (!loadingDialog.dialog.isShowing())

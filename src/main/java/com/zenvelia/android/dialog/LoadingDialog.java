@@ -34,8 +34,8 @@ public final class LoadingDialog {
 	private DotLoadingAnimator dotAnimator;
 
 	@SuppressLint("InflateParams")
-	public LoadingDialog(Context paramContext) {
-		context = paramContext;
+	public LoadingDialog(Context context) {
+		this.context = context;
 		contentView = LayoutInflater.from(context).inflate(
 				R.layout.toolbar_dialog_loading_content, null);
 		backgroundView = contentView.findViewById(R.id.background);
@@ -48,12 +48,12 @@ public final class LoadingDialog {
 		dotAnimator.setSecondDot(secondDot);
 		dotAnimator.setFirstDot(firstDot);
 		dotAnimator.setThirdDot(thirdDot);
-		Animation localAnimation = AnimationUtils.loadAnimation(context,
+		Animation dotAnimation = AnimationUtils.loadAnimation(context,
 				R.anim.toolbar_dialog_loading_dots);
 		// One Animation instance drives all three dots, so they run in step.
-		firstDot.startAnimation(localAnimation);
-		secondDot.startAnimation(localAnimation);
-		thirdDot.startAnimation(localAnimation);
+		firstDot.startAnimation(dotAnimation);
+		secondDot.startAnimation(dotAnimation);
+		thirdDot.startAnimation(dotAnimation);
 	}
 
 	private void ensureDialog() {
@@ -66,10 +66,10 @@ public final class LoadingDialog {
 	}
 
 	private void applyWindowAttributes() {
-		WindowManager.LayoutParams localLayoutParams = dialog.getWindow()
+		WindowManager.LayoutParams layoutParams = dialog.getWindow()
 				.getAttributes();
-		localLayoutParams.dimAmount = dimAmount;
-		dialog.getWindow().setAttributes(localLayoutParams);
+		layoutParams.dimAmount = dimAmount;
+		dialog.getWindow().setAttributes(layoutParams);
 		dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 	}
 
@@ -97,10 +97,10 @@ public final class LoadingDialog {
 	 * true fades the background over 500 ms and dismisses when the fade ends; false dismisses at
 	 * once if showing. The dots stop either way, and a dialog is created if none existed.
 	 */
-	public final void hide(boolean paramBoolean) {
+	public final void hide(boolean fade) {
 		ensureDialog();
 		dotAnimator.stop();
-		if (paramBoolean) {
+		if (fade) {
 			AnimUtils.fadeOut(backgroundView, 500L,
 					new DismissOnEndListener(this));
 			return;
