@@ -23,8 +23,8 @@ public final class HintController implements Handler.Callback {
 	 * The fragment's view must already exist, since getView() is read here. The Handler binds to
 	 * the constructing thread's Looper.
 	 */
-	public HintController(Fragment paramFragment) {
-		fragment = paramFragment;
+	public HintController(Fragment fragment) {
+		this.fragment = fragment;
 		container = fragment.getView().findViewById(R.id.message_container);
 		indicator = (TextView) fragment.getView()
 				.findViewById(R.id.message_indicator);
@@ -32,8 +32,8 @@ public final class HintController implements Handler.Callback {
 				.findViewById(R.id.message_view);
 	}
 
-	public final void setMessage(String paramString) {
-		messageView.setText(paramString);
+	public final void setMessage(String message) {
+		messageView.setText(message);
 	}
 
 	public final void hideIndicator() {
@@ -47,7 +47,7 @@ public final class HintController implements Handler.Callback {
 	/**
 	 * Returning false lets the Handler's own handleMessage run too.
 	 */
-	public final boolean handleMessage(Message paramMessage) {
+	public final boolean handleMessage(Message message) {
 		AnimUtils.fadeOut(container, 500L, null);
 		return false;
 	}

@@ -5,8 +5,8 @@ import android.animation.Animator;
 final class HintFadeListener implements Animator.AnimatorListener {
 	final HintController controller;
 
-	HintFadeListener(HintController paramHintController) {
-		controller = paramHintController;
+	HintFadeListener(HintController controller) {
+		this.controller = controller;
 	}
 
 	public final void onAnimationStart(Animator animation) {
