@@ -22,22 +22,22 @@ final class AuthScaleAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public final void onAnimationCancel(Animator arg0) {
+    public final void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public final void onAnimationEnd(Animator arg0) {
+    public final void onAnimationEnd(Animator animator) {
         activity.registerLink.startAnimation(animation);
         activity.forgotLink.startAnimation(animation);
         activity.helpLink.startAnimation(animation);
     }
 
     @Override
-    public final void onAnimationRepeat(Animator arg0) {
+    public final void onAnimationRepeat(Animator animator) {
     }
 
     @Override
-    public final void onAnimationStart(Animator arg0) {
+    public final void onAnimationStart(Animator animator) {
         this.view.setVisibility(View.VISIBLE);
     }
 

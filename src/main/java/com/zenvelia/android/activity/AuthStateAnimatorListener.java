@@ -18,12 +18,12 @@ final class AuthStateAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public final void onAnimationCancel(Animator arg0) {
+    public final void onAnimationCancel(Animator animation) {
 
     }
 
     @Override
-    public final void onAnimationEnd(Animator arg0) {
+    public final void onAnimationEnd(Animator animation) {
         switch (activity.mode) {
             case 4:
                 // 输入手机号按钮样式
@@ -49,12 +49,12 @@ final class AuthStateAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public final void onAnimationRepeat(Animator arg0) {
+    public final void onAnimationRepeat(Animator animation) {
 
     }
 
     @Override
-    public final void onAnimationStart(Animator arg0) {
+    public final void onAnimationStart(Animator animation) {
 
     }
 
