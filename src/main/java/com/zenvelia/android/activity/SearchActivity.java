@@ -249,9 +249,9 @@ public class SearchActivity extends BaseAnalyticActivity implements TextWatcher,
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A click on the clear footer's row yields a null item, so only the tracking event fires.
-        SearchTag searchTag = (SearchTag) arg0.getItemAtPosition(arg2);
+        SearchTag searchTag = (SearchTag) parent.getItemAtPosition(position);
         App.getService().saveUserCity("发现-搜索框界面", "点击搜索历史的条目");
         if (searchTag != null) {
             startSearch(searchTag.tagName);

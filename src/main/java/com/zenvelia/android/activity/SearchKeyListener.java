@@ -1,6 +1,5 @@
 package com.zenvelia.android.activity;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,30 +19,29 @@ final class SearchKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only the enter key going down starts a search
-        if (66 != i || keyEvent.getAction() != 0) {
+        if (66 != keyCode || keyEvent.getAction() != 0) {
             return false;
         }
-        Context context = this.activity;
-        View view2 = this.activity.searchInput;
+        View searchInput = this.activity.searchInput;
         // Without a window token there is no keyboard to hide.
-        if (!(view2 == null || view2.getWindowToken() == null)) {
-            ((InputMethodManager) context
+        if (!(searchInput == null || searchInput.getWindowToken() == null)) {
+            ((InputMethodManager) this.activity
                     .getSystemService("input_method"))
-                    .hideSoftInputFromWindow(view2.getWindowToken(), 0);
+                    .hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
         }
-        String strSearch = this.activity.searchInput
+        String searchKey = this.activity.searchInput
                 .getText().toString()
                 .trim();
         // Empty input still consumes the key after hiding the keyboard, so enter never reaches the
         // field.
-        if (TextUtils.isEmpty(strSearch)) {
+        if (TextUtils.isEmpty(searchKey)) {
             ToastUtils.showToast(this.activity,
-                    (int) R.string.toast_search_empty);
+                    R.string.toast_search_empty);
             return true;
         }
-        this.activity.startSearch(strSearch);
+        this.activity.startSearch(searchKey);
         return true;
     }
 }
