@@ -20,9 +20,9 @@ final class ShopDealClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView,
-                            View arg1,
+                            View view,
                             int pos,
-                            long arg3) {
+                            long id) {
         App.getService()
            .saveUserCity("详情页",
                          "点击关联团购信息");

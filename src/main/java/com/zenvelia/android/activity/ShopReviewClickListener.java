@@ -18,15 +18,15 @@ final class ShopReviewClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView,
-                            View arg1,
+                            View view,
                             int position,
-                            long arg3) {
+                            long id) {
 
-        SourceScoreResponse objJson = (SourceScoreResponse) adapterView.getItemAtPosition(
+        SourceScoreResponse sourceScore = (SourceScoreResponse) adapterView.getItemAtPosition(
                 position);
-        if (objJson != null) {
+        if (sourceScore != null) {
             WebActivity.openUrl(activity,
-                                objJson.review_url);
+                                sourceScore.review_url);
         }
     }
 
