@@ -31,7 +31,7 @@ public class PhoneActivity extends BaseAnalyticActivity implements View.OnClickL
      * Starts true so the slide-in runs only on the first focus gain. Later focus changes, such as
      * coming back from the dialer, do not replay it.
      */
-    private boolean          everEntered = true;
+    private boolean          slideInPending = true;
 
     private TextOnlyAdapter  adapter;
 
@@ -101,7 +101,7 @@ public class PhoneActivity extends BaseAnalyticActivity implements View.OnClickL
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (everEntered) {
+        if (slideInPending) {
             // panel.getHeight() is zero before layout, so the slide is started on window focus
             // rather than in initViews. The panel moves from its own height below its place back
             // to 0.
@@ -113,7 +113,7 @@ public class PhoneActivity extends BaseAnalyticActivity implements View.OnClickL
             translateAnimation.setAnimationListener(new PhoneAnimListener(this));
             translateAnimation.setDuration(300);
             panel.startAnimation(translateAnimation);
-            everEntered = false;
+            slideInPending = false;
         }
     }
 
@@ -145,11 +145,11 @@ public class PhoneActivity extends BaseAnalyticActivity implements View.OnClickL
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // An empty entry skips dialing. ACTION_DIAL only opens the dialer with the number filled
         // in. If it cannot be opened, the exception is swallowed, and the screen closes either
         // way.
-        String phone = (String) arg0.getItemAtPosition(position);
+        String phone = (String) parent.getItemAtPosition(position);
         if (!TextUtils.isEmpty(phone)) {
             try {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
