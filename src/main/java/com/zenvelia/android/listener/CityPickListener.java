@@ -6,5 +6,5 @@ import com.zenvelia.android.model.CityInfo;
  * Receives the CityInfo that was selected.
  */
 public abstract interface CityPickListener {
-	public abstract void onCitySelected(CityInfo paramCityInfo);
+	public abstract void onCitySelected(CityInfo city);
 }

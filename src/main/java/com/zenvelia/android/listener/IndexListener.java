@@ -4,5 +4,5 @@ package com.zenvelia.android.listener;
  * Receives the new index.
  */
 public abstract interface IndexListener {
-	public abstract void onIndexChanged(int paramInt);
+	public abstract void onIndexChanged(int index);
 }

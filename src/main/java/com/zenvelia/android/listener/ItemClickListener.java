@@ -6,5 +6,5 @@ import android.view.View;
  * Receives the clicked item's position and its view.
  */
 public interface ItemClickListener {
-	void onItemClick2(int position, View paramView);
+	void onItemClick2(int position, View view);
 }
