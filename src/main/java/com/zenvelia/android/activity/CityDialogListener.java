@@ -13,7 +13,7 @@ final class CityDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         if (this.activity.selectedCity != null) {
             this.activity.cityPresenter.loadCity(this.activity.selectedCity);
         }

@@ -15,7 +15,7 @@ final class GuideClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         // On first start the city has to be chosen before leaving the guide
         if (AppPrefs.getInstance().isFirstLogin()) {
             // The flag is cleared before opening, so the city chooser appears only once.

@@ -20,6 +20,6 @@ final class MainSplashTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long arg0) {
+    public final void onTick(long millisUntilFinished) {
     }
 }
