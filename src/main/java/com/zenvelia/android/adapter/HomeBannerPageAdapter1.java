@@ -48,10 +48,10 @@ public class HomeBannerPageAdapter1 extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Each page's key object is its own view, because instantiateItem returns the view it
 		// added.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
