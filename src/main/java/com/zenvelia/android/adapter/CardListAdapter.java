@@ -188,9 +188,9 @@ public final class CardListAdapter extends BaseListAdapter<StateHolder> implemen
 	}
 
 	@Override
-	public final boolean isItemPinned(final int position) {
+	public final boolean isItemPinned(final int viewType) {
 		// Receives a view type: the card rows (type 1) are pinned.
-		return position == 1;
+		return viewType == 1;
 	}
 
 	public final View getCardView() {

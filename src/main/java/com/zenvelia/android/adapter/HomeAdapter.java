@@ -108,8 +108,8 @@ public class HomeAdapter extends BaseListAdapter<StateHolder> implements PinnedS
 	}
 
 	@Override
-	public final boolean isItemPinned(int position) {
-		return position == 1;
+	public final boolean isItemPinned(int viewType) {
+		return viewType == 1;
 	}
 
 }

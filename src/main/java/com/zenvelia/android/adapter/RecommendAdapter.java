@@ -155,8 +155,8 @@ public final class RecommendAdapter extends BaseListAdapter<RecommendResponse> i
 	}
 
 	@Override
-	public final boolean isItemPinned(int position) {
-		return position == 1;
+	public final boolean isItemPinned(int viewType) {
+		return viewType == 1;
 	}
 	
 }
