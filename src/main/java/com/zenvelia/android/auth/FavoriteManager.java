@@ -22,9 +22,9 @@ public final class FavoriteManager
 {
   private FavoriteActionListener listener;
 
-  public final void setListener(FavoriteActionListener paramFavoriteActionListener)
+  public final void setListener(FavoriteActionListener listener)
   {
-    this.listener = paramFavoriteActionListener;
+    this.listener = listener;
   }
 
   /**
@@ -32,12 +32,12 @@ public final class FavoriteManager
    */
   public final void syncFavorites()
   {
-    String str = AppPrefs.getInstance().getUserId();
-    if (TextUtils.isEmpty(str))
+    String userId = AppPrefs.getInstance().getUserId();
+    if (TextUtils.isEmpty(userId))
       return;
-    SyncApi localSyncApi = new SyncApi();
-    localSyncApi.setListener(new FavoriteSync(str));
-    localSyncApi.syncFavorites(str, App.getService().listFavoritesByUid(str),
+    SyncApi syncApi = new SyncApi();
+    syncApi.setListener(new FavoriteSync(userId));
+    syncApi.syncFavorites(userId, App.getService().listFavoritesByUid(userId),
         String.valueOf(AppPrefs.getInstance().getSyncFavTime()));
   }
 
@@ -45,29 +45,29 @@ public final class FavoriteManager
    * Adds the item when it is not a favourite yet, removes it otherwise (type 1 deal, 2 event,
    * 3 venue, 4 article).
    */
-  public final void toggleFavorite(Activity paramActivity, ItemDetail paramItemDetail, View paramView)
+  public final void toggleFavorite(Activity activity, ItemDetail item, View view)
   {
-    String str1 = AppPrefs.getInstance().getUserId();
-    String str2 = paramItemDetail.getTargetId();
-    int i = paramItemDetail.getType();
-    boolean bool = !App.containsItem(str1, str2, i);
-    App.getService().saveFavoriteInfo(str1, i, str2, paramItemDetail.getItemJson(), paramItemDetail.getDetailJson());
-    SyncApi localSyncApi = new SyncApi();
-    localSyncApi.setListener(new FavoriteOperation(str1, i, str2, bool));
-    String str3 = bool ? "add" : "del";
-    switch (i)
+    String userId = AppPrefs.getInstance().getUserId();
+    String targetId = item.getTargetId();
+    int type = item.getType();
+    boolean add = !App.containsItem(userId, targetId, type);
+    App.getService().saveFavoriteInfo(userId, type, targetId, item.getItemJson(), item.getDetailJson());
+    SyncApi syncApi = new SyncApi();
+    syncApi.setListener(new FavoriteOperation(userId, type, targetId, add));
+    String act = add ? "add" : "del";
+    switch (type)
     {
     case 1:
-      localSyncApi.syncDealFav(str3, str1, str2);
+      syncApi.syncDealFav(act, userId, targetId);
       break;
     case 2:
-      new CollectBiz().changeEventFav(str3, str1, str2);
+      new CollectBiz().changeEventFav(act, userId, targetId);
       break;
     case 3:
-      localSyncApi.syncVenueFav(str3, str1, str2);
+      syncApi.syncVenueFav(act, userId, targetId);
       break;
     case 4:
-      localSyncApi.syncArticleFav(str3, str1, str2);
+      syncApi.syncArticleFav(act, userId, targetId);
       break;
     default:
       break;
@@ -80,44 +80,44 @@ public final class FavoriteManager
    * toggleFavorite, then a short pulse of the favourite button; while signed out it opens the
    * sign-in screen instead.
    */
-  public final void toggleFavoriteAnimated(Activity paramActivity, ItemDetail paramItemDetail, View paramView)
+  public final void toggleFavoriteAnimated(Activity activity, ItemDetail item, View view)
   {
     // Signed out: the sign-in screen opens for request 369, and onActivityResult finishes the toggle.
     if (!App.isLoggedIn())
     {
-      AuthActivity.start(paramActivity);
+      AuthActivity.start(activity);
       return;
     }
-    toggleFavorite(paramActivity, paramItemDetail, paramView);
-    if (paramView == null)
+    toggleFavorite(activity, item, view);
+    if (view == null)
       return;
-    ScaleAnimation localScaleAnimation = new ScaleAnimation(1.0F, 1.3F, 1.0F, 1.3F,
+    ScaleAnimation pulse = new ScaleAnimation(1.0F, 1.3F, 1.0F, 1.3F,
         Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
-    localScaleAnimation.setDuration(150L);
-    localScaleAnimation.setRepeatCount(1);
-    localScaleAnimation.setRepeatMode(Animation.REVERSE);
-    paramView.startAnimation(localScaleAnimation);
+    pulse.setDuration(150L);
+    pulse.setRepeatCount(1);
+    pulse.setRepeatMode(Animation.REVERSE);
+    view.startAnimation(pulse);
   }
 
   /**
    * Removes a favourite; an item that is not one is left alone.
    */
-  public final void cancelFavorite(Activity paramActivity, ItemDetail paramItemDetail)
+  public final void cancelFavorite(Activity activity, ItemDetail item)
   {
-    if (App.containsItem(AppPrefs.getInstance().getUserId(), paramItemDetail.getTargetId(), paramItemDetail.getType()))
-      toggleFavorite(paramActivity, paramItemDetail, null);
+    if (App.containsItem(AppPrefs.getInstance().getUserId(), item.getTargetId(), item.getType()))
+      toggleFavorite(activity, item, null);
   }
 
   /**
    * After the sign-in screen (request 369) returns RESULT_OK, adds the item the user tapped
    * while signed out, unless the new user already has it.
    */
-  public final void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2, ItemDetail paramItemDetail, View paramView)
+  public final void onActivityResult(Activity activity, int requestCode, int resultCode, ItemDetail item, View view)
   {
-    if ((paramInt1 != 369) || (paramInt2 != Activity.RESULT_OK) || (paramItemDetail == null))
+    if ((requestCode != 369) || (resultCode != Activity.RESULT_OK) || (item == null))
       return;
-    if (!App.containsItem(AppPrefs.getInstance().getUserId(), paramItemDetail.getTargetId(), paramItemDetail.getType()))
-      toggleFavoriteAnimated(paramActivity, paramItemDetail, paramView);
+    if (!App.containsItem(AppPrefs.getInstance().getUserId(), item.getTargetId(), item.getType()))
+      toggleFavoriteAnimated(activity, item, view);
     else if (this.listener != null)
       this.listener.onFavoriteToggled();
   }

@@ -17,44 +17,44 @@ final class FavoriteOperation
   final String targetId;
   final boolean add;
 
-  FavoriteOperation(String paramString1, int paramInt, String paramString2, boolean paramBoolean)
+  FavoriteOperation(String uid, int type, String targetId, boolean add)
   {
-    this.uid = paramString1;
-    this.type = paramInt;
-    this.targetId = paramString2;
-    this.add = paramBoolean;
+    this.uid = uid;
+    this.type = type;
+    this.targetId = targetId;
+    this.add = add;
   }
 
   @Override
-  public final void onSuccess(Object paramObject, int paramInt1, int paramInt2)
+  public final void onSuccess(Object result, int status, int requestCode)
   {
   }
 
   @Override
-  public final void onFailure(String paramString, int paramInt1, int paramInt2)
+  public final void onFailure(String message, int errorCode, int requestCode)
   {
-    int i;
+    int addCode;
     switch (this.type)
     {
     case 1:
-      i = 3;
+      addCode = 3;
       break;
     case 3:
-      i = 1;
+      addCode = 1;
       break;
     case 4:
-      i = 7;
+      addCode = 7;
       break;
     default:
       return;
     }
-    int j = this.add ? i : i + 1;
-    int k = this.add ? i + 1 : i;
-    DataDao localDataDao = App.getService();
+    int code = this.add ? addCode : addCode + 1;
+    int oppositeCode = this.add ? addCode + 1 : addCode;
+    DataDao dao = App.getService();
     // deleteFavorite toggles the favorite_operation row: it removes one that exists, else adds it
-    if (localDataDao.isFavorite(this.uid, this.targetId, k))
-      localDataDao.deleteFavorite(this.uid, k, this.targetId);
+    if (dao.isFavorite(this.uid, this.targetId, oppositeCode))
+      dao.deleteFavorite(this.uid, oppositeCode, this.targetId);
     else
-      localDataDao.deleteFavorite(this.uid, j, this.targetId);
+      dao.deleteFavorite(this.uid, code, this.targetId);
   }
 }

@@ -17,25 +17,25 @@ final class FavoriteSync
 {
   final String uid;
 
-  FavoriteSync(String paramString)
+  FavoriteSync(String uid)
   {
-    this.uid = paramString;
+    this.uid = uid;
   }
 
   @Override
-  public final void onSuccess(Object paramObject, int paramInt1, int paramInt2)
+  public final void onSuccess(Object result, int status, int requestCode)
   {
-    if (!(paramObject instanceof FavSyncResponse))
+    if (!(result instanceof FavSyncResponse))
       return;
-    FavSyncResponse localFavSyncResponse = (FavSyncResponse)paramObject;
-    App.getService().saveFavorites(this.uid, localFavSyncResponse);
+    FavSyncResponse response = (FavSyncResponse)result;
+    App.getService().saveFavorites(this.uid, response);
     App.getService().clearFavorites(this.uid);
-    if (!TextUtils.isEmpty(localFavSyncResponse.time))
-      AppPrefs.getInstance().setSyncFavTime(Long.parseLong(localFavSyncResponse.time));
+    if (!TextUtils.isEmpty(response.time))
+      AppPrefs.getInstance().setSyncFavTime(Long.parseLong(response.time));
   }
 
   @Override
-  public final void onFailure(String paramString, int paramInt1, int paramInt2)
+  public final void onFailure(String message, int errorCode, int requestCode)
   {
   }
 }
