@@ -12,14 +12,14 @@ public final class DefaultData
    */
   public static List<String> createPlaceholders()
   {
-    ArrayList localArrayList = new ArrayList();
-    localArrayList.add("");
-    localArrayList.add("");
-    localArrayList.add("");
-    localArrayList.add("");
-    localArrayList.add("");
-    localArrayList.add("");
-    return localArrayList;
+    ArrayList placeholders = new ArrayList();
+    placeholders.add("");
+    placeholders.add("");
+    placeholders.add("");
+    placeholders.add("");
+    placeholders.add("");
+    placeholders.add("");
+    return placeholders;
   }
 
   /**
@@ -27,25 +27,25 @@ public final class DefaultData
    */
   public static List<StateHolder> createToggleItems()
   {
-    ArrayList localArrayList = new ArrayList();
-    StateHolder localStateHolder1 = new StateHolder();
-    localStateHolder1.value = 1;
-    localArrayList.add(localStateHolder1);
-    StateHolder localStateHolder2 = new StateHolder();
-    localStateHolder2.value = 0;
-    localArrayList.add(localStateHolder2);
-    StateHolder localStateHolder3 = new StateHolder();
-    localStateHolder3.value = 1;
-    localArrayList.add(localStateHolder3);
-    StateHolder localStateHolder4 = new StateHolder();
-    localStateHolder4.value = 0;
-    localArrayList.add(localStateHolder4);
-    StateHolder localStateHolder5 = new StateHolder();
-    localStateHolder5.value = 1;
-    localArrayList.add(localStateHolder5);
-    StateHolder localStateHolder6 = new StateHolder();
-    localStateHolder6.value = 0;
-    localArrayList.add(localStateHolder6);
-    return localArrayList;
+    ArrayList items = new ArrayList();
+    StateHolder item1 = new StateHolder();
+    item1.value = 1;
+    items.add(item1);
+    StateHolder item2 = new StateHolder();
+    item2.value = 0;
+    items.add(item2);
+    StateHolder item3 = new StateHolder();
+    item3.value = 1;
+    items.add(item3);
+    StateHolder item4 = new StateHolder();
+    item4.value = 0;
+    items.add(item4);
+    StateHolder item5 = new StateHolder();
+    item5.value = 1;
+    items.add(item5);
+    StateHolder item6 = new StateHolder();
+    item6.value = 0;
+    items.add(item6);
+    return items;
   }
 }
