@@ -11,15 +11,15 @@ final class CityHandler extends Handler
 {
   final CityManager manager;
 
-  CityHandler(CityManager paramCityManager)
+  CityHandler(CityManager manager)
   {
-    this.manager = paramCityManager;
+    this.manager = manager;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;

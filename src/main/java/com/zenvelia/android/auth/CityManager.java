@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.zenvelia.android.api.BaseApi;
 import com.zenvelia.android.api.SyncApi;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.database.AppPrefs;
@@ -28,35 +27,35 @@ public final class CityManager
   private Context context;
   private boolean cacheEnabled = true;
   Handler handler = new CityHandler(this);
-  private LoadingDialog locator;
+  private LoadingDialog loadingDialog;
   private boolean needLocation = false;
   private boolean showErrorDialog = true;
   private CityStatusListener statusListener;
 
-  public CityManager(Context paramContext)
+  public CityManager(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
-  public final void setStatusListener(CityStatusListener paramCityStatusListener)
+  public final void setStatusListener(CityStatusListener statusListener)
   {
-    this.statusListener = paramCityStatusListener;
+    this.statusListener = statusListener;
   }
 
   public final void loadCurrentCity()
   {
-    CityCache localCityCache = new CityCache();
-    localCityCache.city_id = AppPrefs.getInstance().getCurrentCityId();
-    localCityCache.city_name = AppPrefs.getInstance().getCurrentCity();
-    loadCity(localCityCache);
+    CityCache current = new CityCache();
+    current.city_id = AppPrefs.getInstance().getCurrentCityId();
+    current.city_name = AppPrefs.getInstance().getCurrentCity();
+    loadCity(current);
   }
 
-  public final void loadCity(CityCache paramCityCache)
+  public final void loadCity(CityCache city)
   {
     // Shared across instances: calls made while a sync is running are dropped, not queued.
     if (idle)
     {
-      this.cityCache = paramCityCache;
+      this.cityCache = city;
       // An empty city id does nothing and leaves idle set.
       if (!TextUtils.isEmpty(this.cityCache.city_id))
       {
@@ -64,38 +63,38 @@ public final class CityManager
         if (this.cityLoader == null)
         {
           this.cityLoader = new SyncApi();
-          ((BaseApi)this.cityLoader).setListener(this);
+          this.cityLoader.setListener(this);
         }
         // The dialog appears only after setNeedLocation(true), and only if none is already
         // showing.
-        if ((this.needLocation) && (this.locator == null))
+        if ((this.needLocation) && (this.loadingDialog == null))
         {
-          this.locator = new LoadingDialog(this.context);
-          this.locator.setDimmed();
-          this.locator.show();
+          this.loadingDialog = new LoadingDialog(this.context);
+          this.loadingDialog.setDimmed();
+          this.loadingDialog.show();
         }
         if (this.cacheEnabled)
         {
           // With a cached copy, the city is saved at once and synced from the cached time with
           // timeout 1. Without one, it is synced from time 0 with timeout 2.
-          CityCache localCityCache = App.getService().loadCityCache(this.cityCache.city_id);
-          if (localCityCache != null)
+          CityCache cached = App.getService().loadCityCache(this.cityCache.city_id);
+          if (cached != null)
           {
             // saveCity sets idle back to true, so another loadCity can start while this sync is
             // still running.
-            saveCity(localCityCache);
-            ((BaseApi)this.cityLoader).setTimeout(1);
-            this.cityLoader.syncData(this.cityCache.city_id, localCityCache.time);
+            saveCity(cached);
+            this.cityLoader.setTimeout(1);
+            this.cityLoader.syncData(this.cityCache.city_id, cached.time);
           }
           else
           {
-            ((BaseApi)this.cityLoader).setTimeout(2);
+            this.cityLoader.setTimeout(2);
             this.cityLoader.syncData(this.cityCache.city_id, 0L);
           }
         }
         else
         {
-          ((BaseApi)this.cityLoader).setTimeout(2);
+          this.cityLoader.setTimeout(2);
           this.cityLoader.syncData(this.cityCache.city_id, 0L);
         }
       }
@@ -107,10 +106,10 @@ public final class CityManager
    */
   final void stopLocating()
   {
-    if (this.locator != null)
+    if (this.loadingDialog != null)
     {
-      this.locator.hide(false);
-      this.locator = null;
+      this.loadingDialog.hide(false);
+      this.loadingDialog = null;
     }
   }
 
@@ -128,37 +127,37 @@ public final class CityManager
   /**
    * Id and name come from the cityCache field; only time comes from the argument.
    */
-  final void saveCity(CityCache paramCityCache)
+  final void saveCity(CityCache city)
   {
     idle = true;
     App.getService().clearUserData(this.cityCache.city_id);
     AppPrefs.getInstance().setCurrentCity(CityNames.stripCitySuffix(this.cityCache.city_name.trim()));
     AppPrefs.getInstance().setCurrentCityId(this.cityCache.city_id);
-    AppPrefs.getInstance().setSyncLastTime(paramCityCache.time);
+    AppPrefs.getInstance().setSyncLastTime(city.time);
   }
 
   @Override
-  public final void onSuccess(Object paramObject, int paramInt1, int paramInt2)
+  public final void onSuccess(Object result, int status, int requestCode)
   {
     // A DataSync result is stored on a worker thread. Any other result sends message 1 directly,
     // which CityHandler answers with onLocationFailed() and stopLocating().
     idle = true;
-    if ((paramObject instanceof DataSync))
+    if ((result instanceof DataSync))
     {
-      new Thread(new DataSyncTask(this, paramObject)).start();
+      new Thread(new DataSyncTask(this, result)).start();
       return;
     }
     this.handler.sendEmptyMessage(1);
   }
 
   @Override
-  public final void onFailure(String paramString, int paramInt1, int paramInt2)
+  public final void onFailure(String message, int errorCode, int requestCode)
   {
     stopLocating();
     idle = true;
     // Both reactions happen only when a status listener is set: code 1 reports a location failure,
     // and code 2 reports status 1.
-    switch (paramInt2)
+    switch (requestCode)
     {
     case 1:
       if (this.statusListener != null)
@@ -173,9 +172,9 @@ public final class CityManager
     }
   }
 
-  public final void setNeedLocation(boolean paramBoolean)
+  public final void setNeedLocation(boolean needLocation)
   {
-    this.needLocation = paramBoolean;
+    this.needLocation = needLocation;
   }
 
   public final void disableErrorDialog()

@@ -2,5 +2,5 @@ package com.zenvelia.android.auth;
 
 public abstract interface CityStatusListener
 {
-  public abstract void onStatus(int paramInt);
+  public abstract void onStatus(int status);
 }

@@ -12,19 +12,19 @@ final class DataSyncTask
   final Object data;
   final CityManager manager;
 
-  DataSyncTask(CityManager paramCityManager, Object paramObject)
+  DataSyncTask(CityManager manager, Object data)
   {
-    this.manager = paramCityManager;
-    this.data = paramObject;
+    this.manager = manager;
+    this.data = data;
   }
 
   public final void run()
   {
-    DataSync localDataSync = (DataSync)this.data;
+    DataSync sync = (DataSync)this.data;
     // Set before saveCity, which persists this time as the last sync time.
-    this.manager.cityCache.time = localDataSync.time;
+    this.manager.cityCache.time = sync.time;
     this.manager.saveCity(this.manager.cityCache);
-    App.getService().saveSyncData(localDataSync, this.manager.cityCache);
+    App.getService().saveSyncData(sync, this.manager.cityCache);
     this.manager.handler.sendEmptyMessage(1);
   }
 }
