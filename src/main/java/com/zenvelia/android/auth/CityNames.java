@@ -8,10 +8,10 @@ public final class CityNames
   /**
    * "北京市" gives "北京"; a name without the suffix, or null, comes back unchanged.
    */
-  public static String stripCitySuffix(String paramString)
+  public static String stripCitySuffix(String name)
   {
-    if ((paramString != null) && (paramString.endsWith("市")))
-      return paramString.substring(0, paramString.length() - 1);
-    return paramString;
+    if ((name != null) && (name.endsWith("市")))
+      return name.substring(0, name.length() - 1);
+    return name;
   }
 }
