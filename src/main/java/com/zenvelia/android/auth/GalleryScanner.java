@@ -30,18 +30,18 @@ public final class GalleryScanner
   {
   }
 
-  public static GalleryScanner getInstance(Context paramContext)
+  public static GalleryScanner getInstance(Context context)
   {
     if (instance == null)
       instance = new GalleryScanner();
     // Replaced on every call, so the scan uses the most recent caller's context.
-    appContext = paramContext;
+    appContext = context;
     return instance;
   }
 
-  public final GalleryScanner setListener(ImageListCallback paramImageListCallback)
+  public final GalleryScanner setListener(ImageListCallback listener)
   {
-    this.listener = paramImageListCallback;
+    this.listener = listener;
     return instance;
   }
 
@@ -57,9 +57,9 @@ public final class GalleryScanner
   }
 
   @Override
-  public final boolean handleMessage(Message paramMessage)
+  public final boolean handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
       // The listener receives the live images list itself, not a copy.

@@ -7,5 +7,5 @@ import java.util.List;
  */
 public abstract interface ImageListCallback
 {
-  public abstract void onImagesLoaded(List<String> paramList);
+  public abstract void onImagesLoaded(List<String> paths);
 }

@@ -1,7 +1,6 @@
 package com.zenvelia.android.auth;
 
 import android.database.Cursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -19,50 +18,49 @@ final class ImageScanTask
 {
   final GalleryScanner scanner;
 
-  ImageScanTask(GalleryScanner paramGalleryScanner)
+  ImageScanTask(GalleryScanner scanner)
   {
-    this.scanner = paramGalleryScanner;
+    this.scanner = scanner;
   }
 
   public final void run()
   {
-    Uri localUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-    String[] arrayOfString = new String[2];
-    arrayOfString[0] = "image/jpeg";
-    arrayOfString[1] = "image/png";
+    String[] mimeTypes = new String[2];
+    mimeTypes[0] = "image/jpeg";
+    mimeTypes[1] = "image/png";
     // Ordered by date_modified ascending, so paths come oldest first.
-    Cursor localCursor = GalleryScanner.appContext.getContentResolver().query(localUri, null, "mime_type=? or mime_type=?", arrayOfString, "date_modified");
+    Cursor cursor = GalleryScanner.appContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "mime_type=? or mime_type=?", mimeTypes, "date_modified");
     try
     {
-    while (localCursor.moveToNext())
+    while (cursor.moveToNext())
     {
-      String str1 = localCursor.getString(localCursor.getColumnIndex("_data"));
+      String path = cursor.getString(cursor.getColumnIndex("_data"));
       // Resolved lazily on the first row and reused afterwards.
       if (TextUtils.isEmpty(this.scanner.storageDir))
         this.scanner.storageDir = App.getInstance().getPhotoDir();
       // skip the app's own photos
-      if (!str1.startsWith(this.scanner.storageDir))
+      if (!path.startsWith(this.scanner.storageDir))
       {
         // Folders are keyed by directory name only, so same-named directories in different places
         // share one list.
-        String str2 = new File(str1).getParentFile().getName();
-        if (!this.scanner.folders.containsKey(str2))
+        String folderName = new File(path).getParentFile().getName();
+        if (!this.scanner.folders.containsKey(folderName))
         {
-          ArrayList localArrayList = new ArrayList();
-          localArrayList.add(str1);
-          this.scanner.folders.put(str2, localArrayList);
+          ArrayList paths = new ArrayList();
+          paths.add(path);
+          this.scanner.folders.put(folderName, paths);
         }
         else
         {
-          ((ArrayList)this.scanner.folders.get(str2)).add(str1);
+          this.scanner.folders.get(folderName).add(path);
         }
-        this.scanner.images.add(str1);
+        this.scanner.images.add(path);
       }
     }
     }
     finally
     {
-      localCursor.close();
+      cursor.close();
     }
     // Sent even when no rows matched, so the listener can receive an empty list.
     this.scanner.handler.sendEmptyMessage(1);
