@@ -137,16 +137,16 @@ public final class AuthManager implements OnDataLoadListener
    * Stores the signed-in user in AppPrefs; BaseApi sends the token (tk) with every request. Event 2
    * tells the open screens that the user changed.
    */
-  public static void saveLogin(Context paramContext, UserResponse paramUserResponse)
+  public static void saveLogin(Context context, UserResponse response)
   {
-    UserInfo localUserInfo = paramUserResponse.user;
-    AppPrefs localAppPrefs = AppPrefs.getInstance();
-    localAppPrefs.setUserId(localUserInfo.id);
-    localAppPrefs.setCurrentTokenCode(localUserInfo.tk);
-    localAppPrefs.setLoginName(localUserInfo.name);
-    localAppPrefs.setUserAvatar(localUserInfo.avatarUrl);
-    localAppPrefs.setUserGender(localUserInfo.gender);
-    localAppPrefs.setLogin(true);
-    ActivityHelper.broadcast(paramContext, 2);
+    UserInfo user = response.user;
+    AppPrefs prefs = AppPrefs.getInstance();
+    prefs.setUserId(user.id);
+    prefs.setCurrentTokenCode(user.tk);
+    prefs.setLoginName(user.name);
+    prefs.setUserAvatar(user.avatarUrl);
+    prefs.setUserGender(user.gender);
+    prefs.setLogin(true);
+    ActivityHelper.broadcast(context, 2);
   }
 }
