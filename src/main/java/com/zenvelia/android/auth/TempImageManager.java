@@ -21,27 +21,27 @@ public final class TempImageManager
   private Activity activity;
   private String tempDir;
 
-  private TempImageManager(Activity paramActivity)
+  private TempImageManager(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
-  public static TempImageManager getInstance(Activity paramActivity)
+  public static TempImageManager getInstance(Activity activity)
   {
     if (instance == null)
-      instance = new TempImageManager(paramActivity);
+      instance = new TempImageManager(activity);
     return instance;
   }
 
   public final String saveTempImage()
   {
-    Bitmap localBitmap = BitmapFactory.decodeResource(this.activity.getResources(), 2130903118);
+    Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), 2130903118);
     // Named by the current time in milliseconds, so two saves in the same millisecond share one
     // file name.
-    String str1 = String.valueOf(System.currentTimeMillis()) + ".jpg";
-    String str2 = BitmapUtils.saveBitmap(this.activity, localBitmap, getTempDir(), str1, false);
-    localBitmap.recycle();
-    return str2;
+    String fileName = String.valueOf(System.currentTimeMillis()) + ".jpg";
+    String path = BitmapUtils.saveBitmap(this.activity, bitmap, getTempDir(), fileName, false);
+    bitmap.recycle();
+    return path;
   }
 
   /**
