@@ -1,6 +1,5 @@
 package com.zenvelia.android.auth;
 
-import com.zenvelia.android.api.BaseApi;
 import com.zenvelia.android.api.SyncApi;
 import com.zenvelia.android.app.App;
 import com.zenvelia.android.database.AppPrefs;
@@ -21,22 +20,22 @@ public final class AnalysisSyncManager
    */
   public final void syncAnalysis()
   {
-    List<Analysis> localList = App.getService().listAnalyses();
-    long l = AppPrefs.getInstance().getAnalysisCommitTime();
+    List<Analysis> analyses = App.getService().listAnalyses();
+    long commitTime = AppPrefs.getInstance().getAnalysisCommitTime();
     // upload at most once a day
-    if ((!CollectionUtils.isEmpty(localList)) && ((l == 0L) || (System.currentTimeMillis() > l + 86400000L)))
+    if ((!CollectionUtils.isEmpty(analyses)) && ((commitTime == 0L) || (System.currentTimeMillis() > commitTime + 86400000L)))
     {
       if (this.loader == null)
       {
         this.loader = new SyncApi();
-        ((BaseApi)this.loader).setListener(this);
+        this.loader.setListener(this);
       }
-      this.loader.uploadAnalysis(localList);
+      this.loader.uploadAnalysis(analyses);
     }
   }
 
   @Override
-  public final void onSuccess(Object paramObject, int paramInt1, int paramInt2)
+  public final void onSuccess(Object result, int status, int requestCode)
   {
     // Records are cleared only after a successful upload, and the 24-hour window restarts then.
     // After a failure they stay for the next attempt.
@@ -45,7 +44,7 @@ public final class AnalysisSyncManager
   }
 
   @Override
-  public final void onFailure(String paramString, int paramInt1, int paramInt2)
+  public final void onFailure(String message, int errorCode, int requestCode)
   {
   }
 }
