@@ -13,10 +13,10 @@ final class ShareImageCallback
   final WeiboShareListener parent;
   final com.sina.weibo.sdk.a.a_2 response;
 
-  ShareImageCallback(WeiboShareListener paramWeiboShareListener, com.sina.weibo.sdk.a.a_2 paramAuthInfo)
+  ShareImageCallback(WeiboShareListener parent, com.sina.weibo.sdk.a.a_2 token)
   {
-    this.parent = paramWeiboShareListener;
-    this.response = paramAuthInfo;
+    this.parent = parent;
+    this.response = token;
   }
 
   @Override
@@ -26,12 +26,12 @@ final class ShareImageCallback
   }
 
   @Override
-  public final void a(Bitmap paramBitmap)
+  public final void a(Bitmap bitmap)
   {
     // A null bitmap takes the same fallback path through a().
-    if (paramBitmap != null)
+    if (bitmap != null)
     {
-      ShareUtils.shareWeiboImage(this.response, this.parent.activity, this.parent.title, this.parent.text, paramBitmap);
+      ShareUtils.shareWeiboImage(this.response, this.parent.activity, this.parent.title, this.parent.text, bitmap);
       return;
     }
     a();

@@ -18,14 +18,14 @@ final class ShareImageFlagCallback
   final String title;
   final boolean withSource;
 
-  ShareImageFlagCallback(Activity paramActivity, String paramString1, String paramString2, String paramString3, String paramString4, boolean paramBoolean)
+  ShareImageFlagCallback(Activity activity, String title, String summary, String link, String extra, boolean withSource)
   {
-    this.activity = paramActivity;
-    this.title = paramString1;
-    this.summary = paramString2;
-    this.link = paramString3;
-    this.extra = paramString4;
-    this.withSource = paramBoolean;
+    this.activity = activity;
+    this.title = title;
+    this.summary = summary;
+    this.link = link;
+    this.extra = extra;
+    this.withSource = withSource;
   }
 
   @Override
@@ -35,12 +35,12 @@ final class ShareImageFlagCallback
   }
 
   @Override
-  public final void a(Bitmap paramBitmap)
+  public final void a(Bitmap bitmap)
   {
     // A null bitmap takes the fallback path in a().
-    if (paramBitmap != null)
+    if (bitmap != null)
     {
-      ShareUtils.sendWeChatWebpage(this.activity, this.title, this.summary, this.link, paramBitmap, this.withSource);
+      ShareUtils.sendWeChatWebpage(this.activity, this.title, this.summary, this.link, bitmap, this.withSource);
       return;
     }
     a();

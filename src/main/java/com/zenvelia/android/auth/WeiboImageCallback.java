@@ -16,12 +16,12 @@ final class WeiboImageCallback
   final String text;
   final String title;
 
-  WeiboImageCallback(Activity paramActivity, com.sina.weibo.sdk.api.a.i parami, String paramString1, String paramString2)
+  WeiboImageCallback(Activity activity, com.sina.weibo.sdk.api.a.i shareApi, String title, String text)
   {
-    this.activity = paramActivity;
-    this.request = parami;
-    this.title = paramString1;
-    this.text = paramString2;
+    this.activity = activity;
+    this.request = shareApi;
+    this.title = title;
+    this.text = text;
   }
 
   @Override
@@ -31,12 +31,12 @@ final class WeiboImageCallback
   }
 
   @Override
-  public final void a(Bitmap paramBitmap)
+  public final void a(Bitmap bitmap)
   {
     // A null bitmap is handled like the no-argument callback.
-    if (paramBitmap != null)
+    if (bitmap != null)
     {
-      ShareUtils.sendWeiboMessage(this.request, this.title, this.text, paramBitmap);
+      ShareUtils.sendWeiboMessage(this.request, this.title, this.text, bitmap);
       return;
     }
     a();

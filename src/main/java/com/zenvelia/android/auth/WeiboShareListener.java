@@ -17,12 +17,12 @@ final class WeiboShareListener
   final String text;
   final String title;
 
-  WeiboShareListener(String paramString1, Activity paramActivity, String paramString2, String paramString3)
+  WeiboShareListener(String imagePath, Activity activity, String title, String text)
   {
-    this.imagePath = paramString1;
-    this.activity = paramActivity;
-    this.title = paramString2;
-    this.text = paramString3;
+    this.imagePath = imagePath;
+    this.activity = activity;
+    this.title = title;
+    this.text = text;
   }
 
   @Override
@@ -31,17 +31,17 @@ final class WeiboShareListener
   }
 
   @Override
-  public final void a(Bundle paramBundle)
+  public final void a(Bundle values)
   {
-    com.sina.weibo.sdk.a.a_2 localAuthInfo = com.sina.weibo.sdk.a.a_2.a(paramBundle);
+    com.sina.weibo.sdk.a.a_2 token = com.sina.weibo.sdk.a.a_2.a(values);
     // Without a path, a bundled resource image is shared. With a path, the image loader loads it and
     // ShareImageCallback completes the share.
     if (this.imagePath == null)
     {
-      ShareUtils.shareWeiboImage(localAuthInfo, this.activity, this.title, this.text, BitmapFactory.decodeResource(this.activity.getResources(), 2130903229));
+      ShareUtils.shareWeiboImage(token, this.activity, this.title, this.text, BitmapFactory.decodeResource(this.activity.getResources(), 2130903229));
       return;
     }
-    ImageLoader.getInstance().loadImage(this.imagePath, new ShareImageCallback(this, localAuthInfo));
+    ImageLoader.getInstance().loadImage(this.imagePath, new ShareImageCallback(this, token));
   }
 
   @Override
