@@ -12,9 +12,9 @@ final class WeiboNetCallback
 {
   final Activity activity;
 
-  WeiboNetCallback(Activity paramActivity)
+  WeiboNetCallback(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -23,7 +23,7 @@ final class WeiboNetCallback
   }
 
   @Override
-  public final void a(String paramString) {
+  public final void a(String response) {
     ToastUtils.showToast(this.activity, 2131427523);
   }
 }

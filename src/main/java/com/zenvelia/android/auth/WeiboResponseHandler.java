@@ -12,15 +12,15 @@ final class WeiboResponseHandler
 {
   final Activity activity;
 
-  WeiboResponseHandler(Activity paramActivity)
+  WeiboResponseHandler(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void a(com.sina.weibo.sdk.api.a.e parame)
+  public final void a(com.sina.weibo.sdk.api.a.e response)
   {
-    switch (parame.b)
+    switch (response.b)
     {
     default:
       return;
