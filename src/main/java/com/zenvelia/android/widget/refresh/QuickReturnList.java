@@ -47,19 +47,19 @@ public class QuickReturnList extends RefreshListView {
     }
   }
 
-  public QuickReturnList(Context paramContext) {
-    super(paramContext);
+  public QuickReturnList(Context context) {
+    super(context);
     initListeners();
   }
 
-  public QuickReturnList(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
+  public QuickReturnList(Context context, AttributeSet attrs) {
+    super(context, attrs);
 
     initListeners();
   }
 
-  public QuickReturnList(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
+  public QuickReturnList(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
 
     initListeners();
   }
@@ -73,23 +73,23 @@ public class QuickReturnList extends RefreshListView {
         this));
   }
 
-  public final void setReturnListener(QuickReturnCallback paramQuickReturnListListener) {
-    returnListener = paramQuickReturnListListener;
+  public final void setReturnListener(QuickReturnCallback listener) {
+    returnListener = listener;
   }
 
   /**
    * Only stored: QuickReturnScrollListener stays the forwarded listener and passes every event on.
    */
   @Override
-  public void setOnScrollListener(AbsListView.OnScrollListener paramOnScrollListener) {
-    userScrollListener = paramOnScrollListener;
+  public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+    userScrollListener = listener;
   }
 
-  public final void setHeaderView(View paramView) {
-    headerView2 = paramView;
+  public final void setHeaderView(View headerView) {
+    headerView2 = headerView;
   }
 
-  public final void setFooterView(View paramView) {
-    footerView = paramView;
+  public final void setFooterView(View footerView) {
+    this.footerView = footerView;
   }
 }

@@ -38,29 +38,29 @@ public class RefreshListView extends ScrollLoadListView {
   private int headerMode = 1, headerHeight, thresholdReached;
   private float lastY, touchDownY, dragStartY;
 
-  public RefreshListView(Context paramContext) {
-    super(paramContext);
-    init(paramContext, null);
+  public RefreshListView(Context context) {
+    super(context);
+    init(context, null);
   }
 
-  public RefreshListView(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
-    init(paramContext, paramAttributeSet);
+  public RefreshListView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    init(context, attrs);
   }
 
-  public RefreshListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
-    init(paramContext, paramAttributeSet);
+  public RefreshListView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    init(context, attrs);
   }
 
   private int state;
   private RefreshHeaderView headerView;
 
   @Override
-  public void setOnItemClickListener(AdapterView.OnItemClickListener paramOnItemClickListener) {
+  public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
     // Stores only the caller's listener; the view's own listener stays clickDispatcher, set in
     // init through super.
-    itemClickListener = paramOnItemClickListener;
+    itemClickListener = onItemClickListener;
   }
 
   @Override
@@ -73,7 +73,7 @@ public class RefreshListView extends ScrollLoadListView {
     this.itemSelectedListener = onItemSelectedListener;
   }
 
-  private void init(Context paramContext, AttributeSet attrs) {
+  private void init(Context context, AttributeSet attrs) {
     // MAX_VALUE marks "no previous touch": rawY - lastY is then hugely negative, so the first
     // event cannot unlock a pull.
     lastY = Float.MAX_VALUE;
@@ -84,7 +84,7 @@ public class RefreshListView extends ScrollLoadListView {
     super.setOnItemSelectedListener(clickDispatcher);
     setClipChildren(false);
     thresholdReached = 0;
-    context = paramContext;
+    this.context = context;
 
     if (attrs != null) {
       // Attribute index 0 picks the header mode, defaulting to 1. Mode 2 adds a coloured spacer
@@ -94,17 +94,17 @@ public class RefreshListView extends ScrollLoadListView {
       typedArray.recycle();
     }
     if (headerMode == 2) {
-      LinearLayout layout = new LinearLayout(paramContext);
-      layout.setBackgroundColor(paramContext.getResources().getColor(R.color.color_12));
-      int height2 = (int) getResources().getDimension(R.dimen.header_bg_circle_height);
-      layout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height2));
+      LinearLayout layout = new LinearLayout(context);
+      layout.setBackgroundColor(context.getResources().getColor(R.color.color_12));
+      int spacerHeight = (int) getResources().getDimension(R.dimen.header_bg_circle_height);
+      layout.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, spacerHeight));
       addHeaderView(layout);
     }
     headerView = new RefreshHeaderView(context);
     headerHeight = headerView.getHeaderHeight();
     // Added as non-selectable, so it does not react to item clicks.
     addHeaderView(headerView.getView(), null, false);
-    scroller2 = new Scroller(paramContext, new DecelerateInterpolator());
+    scroller2 = new Scroller(context, new DecelerateInterpolator());
     setDividerHeight(0);
     setVerticalScrollBarEnabled(true);
   }
@@ -118,16 +118,16 @@ public class RefreshListView extends ScrollLoadListView {
   }
 
   @Override
-  public void setAdapter(ListAdapter paramListAdapter) {
-    super.setAdapter(paramListAdapter);
+  public void setAdapter(ListAdapter adapter) {
+    super.setAdapter(adapter);
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-      touchDownY = paramMotionEvent.getRawY();
+  public boolean onTouchEvent(MotionEvent ev) {
+    if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+      touchDownY = ev.getRawY();
     }
-    switch (paramMotionEvent.getAction()) {
+    switch (ev.getAction()) {
       case MotionEvent.ACTION_CANCEL:
         lastY = Float.MAX_VALUE;
         dragStartY = Float.MAX_VALUE;
@@ -135,32 +135,32 @@ public class RefreshListView extends ScrollLoadListView {
         break;
       // No break, so a down event also goes through the default handling.
       case MotionEvent.ACTION_DOWN:
-        touchDownY = paramMotionEvent.getRawY();
+        touchDownY = ev.getRawY();
       default:
         if (state == STATE_UNDER) {
-          paramMotionEvent.setLocation(paramMotionEvent.getX(), paramMotionEvent.getY() - headerHeight);
-        } else if (paramMotionEvent.getAction() != MotionEvent.ACTION_UP) {
+          ev.setLocation(ev.getX(), ev.getY() - headerHeight);
+        } else if (ev.getAction() != MotionEvent.ACTION_UP) {
           switch (state) {
             case STATE_IDLE:
               // The list counts as at the top when it has at most one child or its first item is
               // fully shown.
               boolean top = getChildCount() <= 1 || getFirstVisiblePosition() == 0 && getChildAt(0).getTop() >= 0;
-              if (top && paramMotionEvent.getRawY() - lastY > 1) {
+              if (top && ev.getRawY() - lastY > 1) {
                 state = STATE_UNLOCKED;
                 // Cancels the list's own handling. As the action is now CANCEL, the STATE_UNLOCKED
                 // branch below ignores this event.
-                paramMotionEvent.setAction(MotionEvent.ACTION_CANCEL);
-                dragStartY = paramMotionEvent.getRawY();
-                super.onTouchEvent(paramMotionEvent);
+                ev.setAction(MotionEvent.ACTION_CANCEL);
+                dragStartY = ev.getRawY();
+                super.onTouchEvent(ev);
               }
               break;
             case STATE_UNLOCKED:
               // The finger went above the drag start, so the pull is dropped. A synthetic down at
               // touchDownY lets the list scroll normally again.
-              if (paramMotionEvent.getRawY() < dragStartY) {
+              if (ev.getRawY() < dragStartY) {
                 scrollTo(0, 0);
                 state = STATE_IDLE;
-                MotionEvent event = MotionEvent.obtain(paramMotionEvent);
+                MotionEvent event = MotionEvent.obtain(ev);
                 event.setAction(MotionEvent.ACTION_DOWN);
                 // For rawY 400 and touchDownY 500, y moves down by 100 and x becomes 0.
                 event.offsetLocation(-event.getX(), touchDownY - event.getRawY());
@@ -173,33 +173,33 @@ public class RefreshListView extends ScrollLoadListView {
         switch (state) {
           // Falls through to STATE_IDLE on purpose.
           case STATE_UNDER:
-            paramMotionEvent.offsetLocation(0, headerHeight);
+            ev.offsetLocation(0, headerHeight);
 
           case STATE_IDLE:
-            super.onTouchEvent(paramMotionEvent);
+            super.onTouchEvent(ev);
             break;
 
           case STATE_UNLOCKED:
-            switch (paramMotionEvent.getAction()) {
+            switch (ev.getAction()) {
               case MotionEvent.ACTION_MOVE:
                 // The pull moves at half the finger distance and is negative when dragging down.
-                // For dragStartY 100 and rawY 300, i = (int) -99.5 = -99.
-                int i = (int) (0.5 + ((dragStartY - paramMotionEvent.getRawY()) / 2.0F));
-                scrollTo(0, i);
+                // For dragStartY 100 and rawY 300, offset = (int) -99.5 = -99.
+                int offset = (int) (0.5 + ((dragStartY - ev.getRawY()) / 2.0F));
+                scrollTo(0, offset);
                 // Progress updates only after 30 px of raw drag.
-                if (Math.abs(dragStartY - paramMotionEvent.getRawY()) > 30.0F) {
-                  headerView.setProgress(Math.abs(i));
+                if (Math.abs(dragStartY - ev.getRawY()) > 30.0F) {
+                  headerView.setProgress(Math.abs(offset));
                 }
                 switch (thresholdReached) {
                   case STATE_IDLE:
-                    if (i <= -headerHeight) {
+                    if (offset <= -headerHeight) {
                       thresholdReached = STATE_UNLOCKED;
                     }
                     break;
                   case STATE_UNLOCKED:
-                    if (i > -headerHeight) {
+                    if (offset > -headerHeight) {
                       thresholdReached = STATE_IDLE;
-                      headerView.setHeaderOffset(Math.abs(i));
+                      headerView.setHeaderOffset(Math.abs(offset));
                     }
                     break;
                   default:
@@ -224,8 +224,8 @@ public class RefreshListView extends ScrollLoadListView {
             break;
         }
         // Up events clear both positions to the sentinel, so the next gesture starts fresh.
-        if (paramMotionEvent.getAction() != MotionEvent.ACTION_UP) {
-          lastY = paramMotionEvent.getRawY();
+        if (ev.getAction() != MotionEvent.ACTION_UP) {
+          lastY = ev.getRawY();
           break;
         } else {
           lastY = Float.MAX_VALUE;
@@ -307,7 +307,7 @@ public class RefreshListView extends ScrollLoadListView {
   }
 
   @Override
-  public void scrollTo(int paramInt1, int paramInt2) {
-    super.scrollTo(paramInt1, paramInt2);
+  public void scrollTo(int x, int y) {
+    super.scrollTo(x, y);
   }
 }
