@@ -7,5 +7,5 @@ import com.zenvelia.android.camera.PhotoProcessBaseFragment;
  */
 public abstract interface FragmentCallback
 {
-  public abstract void onValueChanged(PhotoProcessBaseFragment paramPhotoProcessBaseFragment, Object... paramArrayOfObject);
+  public abstract void onValueChanged(PhotoProcessBaseFragment fragment, Object... args);
 }

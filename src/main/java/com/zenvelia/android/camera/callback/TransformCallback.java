@@ -5,5 +5,5 @@ package com.zenvelia.android.camera.callback;
  */
 public abstract interface TransformCallback
 {
-  public abstract void onTransform(int paramInt, float paramFloat1, float paramFloat2, float paramFloat3);
+  public abstract void onTransform(int shape, float radius, float focusX, float focusY);
 }

@@ -37,13 +37,13 @@ public abstract class ImageProcessor
   public ImageProcessor()
   {
     this.thread.start();
-    Looper localLooper = this.thread.getLooper();
-    this.workerHandler = new Handler(localLooper);
+    Looper looper = this.thread.getLooper();
+    this.workerHandler = new Handler(looper);
   }
 
-  public final void setNext(ImageProcessor paramImageProcessor)
+  public final void setNext(ImageProcessor next)
   {
-    this.next = paramImageProcessor;
+    this.next = next;
   }
 
   /**
@@ -79,17 +79,17 @@ public abstract class ImageProcessor
   }
 
   @Override
-  public boolean handleMessage(Message paramMessage)
+  public boolean handleMessage(Message msg)
   {
     // Cleared before the listener runs, so onBitmap can call schedule() again.
     this.scheduled = false;
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
       if (this.listener != null)
       {
         // The result is kept only when a listener is set; otherwise processed stays null.
-        this.processed = (Bitmap)paramMessage.obj;
+        this.processed = (Bitmap)msg.obj;
         this.listener.onBitmap(this.processed);
       }
       break;
@@ -108,38 +108,38 @@ public abstract class ImageProcessor
     return false;
   }
 
-  public final void setListener(BitmapCallback paramBitmapCallback)
+  public final void setListener(BitmapCallback listener)
   {
-    this.listener = paramBitmapCallback;
+    this.listener = listener;
   }
 
-  public final void setSource(Bitmap paramBitmap)
+  public final void setSource(Bitmap source)
   {
-    this.source = paramBitmap;
+    this.source = source;
   }
 
   // Walks the processor chain to pick the bitmap this stage should work on
-  public final Bitmap findResult(Bitmap paramBitmap)
+  public final Bitmap findResult(Bitmap bitmap)
   {
-    ImageProcessor localImageProcessor;
-    for (localImageProcessor = this; localImageProcessor.next != null; localImageProcessor = localImageProcessor.next)
+    ImageProcessor stage;
+    for (stage = this; stage.next != null; stage = stage.next)
     {
       // When the passed bitmap differs from a stage's stored result, that stage is rerun on its
       // own source.
-      if ((paramBitmap != null) && (localImageProcessor.processed != null) && (paramBitmap != localImageProcessor.processed))
+      if ((bitmap != null) && (stage.processed != null) && (bitmap != stage.processed))
       {
-        localImageProcessor.processed = localImageProcessor.process(localImageProcessor.source);
-        return localImageProcessor.processed;
+        stage.processed = stage.process(stage.source);
+        return stage.processed;
       }
-      if (localImageProcessor.processed != null)
-        return localImageProcessor.processed;
+      if (stage.processed != null)
+        return stage.processed;
       // Two adjacent stages of the same class hand back this stage's source, not its result.
-      if (localImageProcessor.next.getClass().getSimpleName().equals(localImageProcessor.getClass().getSimpleName()))
-        return localImageProcessor.source;
+      if (stage.next.getClass().getSimpleName().equals(stage.getClass().getSimpleName()))
+        return stage.source;
     }
     // Reached on the last stage, or when no earlier rule returned; the stage's own source is used.
-    return localImageProcessor.source;
+    return stage.source;
   }
 
-  protected abstract Bitmap process(Bitmap paramBitmap);
+  protected abstract Bitmap process(Bitmap bitmap);
 }

@@ -12,28 +12,28 @@ final class ProcessTask
 {
   final ImageProcessor processor;
 
-  ProcessTask(ImageProcessor paramImageProcessor)
+  ProcessTask(ImageProcessor processor)
   {
-    this.processor = paramImageProcessor;
+    this.processor = processor;
   }
 
   public final void run()
   {
-    Bitmap localBitmap1 = this.processor.findResult(this.processor.cache);
+    Bitmap input = this.processor.findResult(this.processor.cache);
     // Kept so the next run can compare against it and release() can recycle it.
-    this.processor.cache = localBitmap1;
-    Bitmap localBitmap2 = this.processor.process(localBitmap1);
+    this.processor.cache = input;
+    Bitmap result = this.processor.process(input);
     // what 1 carries the result, what 2 reports a failed run
-    Message localMessage = Message.obtain();
-    if (localBitmap2 != null)
+    Message msg = Message.obtain();
+    if (result != null)
     {
-      localMessage.obj = localBitmap2;
-      localMessage.what = 1;
+      msg.obj = result;
+      msg.what = 1;
     }
     else
     {
-      localMessage.what = 2;
+      msg.what = 2;
     }
-    this.processor.handler.sendMessage(localMessage);
+    this.processor.handler.sendMessage(msg);
   }
 }

@@ -18,39 +18,39 @@ public final class SaturationProcessor extends ImageProcessor
   private ColorMatrix saturationMatrix;
   private ColorMatrix tempMatrix;
 
-  public final void setSaturation(float paramFloat)
+  public final void setSaturation(float saturation)
   {
     if (this.deferred)
     {
-      this.pendingSaturation = paramFloat;
+      this.pendingSaturation = saturation;
       return;
     }
-    this.saturation = paramFloat;
+    this.saturation = saturation;
   }
 
   @Override
-  protected final Bitmap process(Bitmap paramBitmap)
+  protected final Bitmap process(Bitmap bitmap)
   {
-    Bitmap localResult = null;
+    Bitmap result = null;
     // A null input returns null without drawing.
-    if (paramBitmap != null)
+    if (bitmap != null)
     {
       try
       {
         if (this.saturationMatrix == null)
           this.saturationMatrix = new ColorMatrix();
-        Bitmap localBitmap = Bitmap.createBitmap(paramBitmap.getWidth(), paramBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         this.saturationMatrix.reset();
         this.saturationMatrix.setScale(this.saturation, this.saturation, this.saturation, 1.0F);
-        Canvas localCanvas = new Canvas(localBitmap);
-        Paint localPaint = new Paint();
-        localPaint.setAntiAlias(true);
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
         if (this.tempMatrix == null)
           this.tempMatrix = new ColorMatrix();
         this.tempMatrix.reset();
         this.tempMatrix.postConcat(this.saturationMatrix);
-        localPaint.setColorFilter(new ColorMatrixColorFilter(this.tempMatrix));
-        localCanvas.drawBitmap(paramBitmap, 0.0F, 0.0F, localPaint);
+        paint.setColorFilter(new ColorMatrixColorFilter(this.tempMatrix));
+        canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
         // A nonzero pending value that differs from the current one becomes current, and
         // schedule() is called.
         if ((this.pendingSaturation != 0.0F) && (this.pendingSaturation != this.saturation))
@@ -58,15 +58,15 @@ public final class SaturationProcessor extends ImageProcessor
           this.saturation = this.pendingSaturation;
           schedule();
         }
-        localResult = localBitmap;
+        result = output;
       }
-      catch (OutOfMemoryError localOutOfMemoryError)
+      catch (OutOfMemoryError e)
       {
         // On out of memory, a collection is requested and null is returned, which is reported as a
         // failed run.
         System.gc();
       }
     }
-    return localResult;
+    return result;
   }
 }

@@ -55,50 +55,50 @@ public class VignetteProcessor extends ImageProcessor
    * Focus coordinates are fractions of the blurred bitmap's size. For example, a width of 720 with
    * focusX 0.5 gives x = 360.
    */
-  public final void setFocusX(float paramFloat)
+  public final void setFocusX(float focusX)
   {
     if (this.deferred)
     {
-      this.pendingFocusX = paramFloat;
+      this.pendingFocusX = focusX;
       return;
     }
-    this.focusX = paramFloat;
+    this.focusX = focusX;
   }
 
-  public final void setFocusY(float paramFloat)
+  public final void setFocusY(float focusY)
   {
     if (this.deferred)
     {
-      this.pendingFocusY = paramFloat;
+      this.pendingFocusY = focusY;
       return;
     }
-    this.focusY = paramFloat;
+    this.focusY = focusY;
   }
 
-  public final void setRadius(float paramFloat)
+  public final void setRadius(float radius)
   {
     if (this.deferred)
     {
-      this.pendingRadius = paramFloat;
+      this.pendingRadius = radius;
       return;
     }
-    this.radius = paramFloat;
+    this.radius = radius;
   }
 
-  public final void setShape(int paramInt)
+  public final void setShape(int shape)
   {
     if (this.deferred)
     {
-      this.pendingShape = paramInt;
+      this.pendingShape = shape;
       return;
     }
-    this.shape = paramInt;
+    this.shape = shape;
   }
 
   @Override
-  protected final Bitmap process(Bitmap paramBitmap)
+  protected final Bitmap process(Bitmap bitmap)
   {
-    Bitmap localBitmap2;
+    Bitmap result;
     try
     {
       if ((this.dirty) || (this.blurred == null))
@@ -106,41 +106,41 @@ public class VignetteProcessor extends ImageProcessor
         // Only when both dimensions exceed 720x1280 is the image shrunk to 30x60dp before
         // blurring, and the blur is scaled back to the image's size. A 720x1280 image is blurred at
         // full size.
-        if ((paramBitmap.getWidth() > 720) && (paramBitmap.getHeight() > 1280))
+        if ((bitmap.getWidth() > 720) && (bitmap.getHeight() > 1280))
         {
-          Bitmap localBitmap1 = Bitmap.createScaledBitmap(paramBitmap, DensityUtils.dip2px(App.getInstance(), 30.0F), DensityUtils.dip2px(App.getInstance(), 60.0F), true);
-          Bitmap localBlur = BitmapBlur.blur(localBitmap1, 10);
-          localBitmap1.recycle();
-          this.blurred = Bitmap.createScaledBitmap(localBlur, paramBitmap.getWidth(), paramBitmap.getHeight(), true);
-          localBlur.recycle();
+          Bitmap shrunk = Bitmap.createScaledBitmap(bitmap, DensityUtils.dip2px(App.getInstance(), 30.0F), DensityUtils.dip2px(App.getInstance(), 60.0F), true);
+          Bitmap shrunkBlur = BitmapBlur.blur(shrunk, 10);
+          shrunk.recycle();
+          this.blurred = Bitmap.createScaledBitmap(shrunkBlur, bitmap.getWidth(), bitmap.getHeight(), true);
+          shrunkBlur.recycle();
         }
         else
         {
-          this.blurred = BitmapBlur.blur(paramBitmap, 10);
+          this.blurred = BitmapBlur.blur(bitmap, 10);
         }
       }
       // Drawing happens on a mutable copy, so the cached blur can be reused on later runs.
-      localBitmap2 = this.blurred.copy(Bitmap.Config.ARGB_8888, true);
-      Canvas localCanvas = new Canvas(localBitmap2);
-      localCanvas.save();
+      result = this.blurred.copy(Bitmap.Config.ARGB_8888, true);
+      Canvas canvas = new Canvas(result);
+      canvas.save();
       // punch the focus area out of the blurred copy, then let the sharp image show through it
       this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
       this.paint.setXfermode(this.xfermode);
-      float f1 = this.blurred.getWidth() * this.focusX;
-      float f2 = this.blurred.getHeight() * this.focusY;
+      float centerX = this.blurred.getWidth() * this.focusX;
+      float centerY = this.blurred.getHeight() * this.focusY;
       // Shape 1 is a circle of radius radius*width. Shape 2 is a full-width band, for example
       // height 1000, focusY 0.5 and radius 0.1 give rows 400 to 600. Any other value punches
       // nothing.
       switch (this.shape)
       {
       case 1:
-        localCanvas.drawCircle(f1, f2, this.radius * this.blurred.getWidth(), this.paint);
+        canvas.drawCircle(centerX, centerY, this.radius * this.blurred.getWidth(), this.paint);
         break;
       case 2:
       {
-        float f3 = f2 + this.radius * this.blurred.getHeight();
-        float f4 = Math.min(this.blurred.getHeight(), f2 - this.radius * this.blurred.getHeight());
-        localCanvas.drawRect(0.0F, f4, this.blurred.getWidth(), f3, this.paint);
+        float bandBottom = centerY + this.radius * this.blurred.getHeight();
+        float bandTop = Math.min(this.blurred.getHeight(), centerY - this.radius * this.blurred.getHeight());
+        canvas.drawRect(0.0F, bandTop, this.blurred.getWidth(), bandBottom, this.paint);
         break;
       }
       default:
@@ -148,8 +148,8 @@ public class VignetteProcessor extends ImageProcessor
       }
       this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP);
       this.paint.setXfermode(this.xfermode);
-      localCanvas.drawBitmap(paramBitmap, new Rect(0, 0, paramBitmap.getWidth(), paramBitmap.getHeight()), new Rect(0, 0, paramBitmap.getWidth(), paramBitmap.getHeight()), this.paint);
-      localCanvas.restore();
+      canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), this.paint);
+      canvas.restore();
       // A queued focus is taken only if both coordinates are nonzero and both differ from the
       // current ones; it then calls schedule().
       if ((this.pendingFocusX != 0.0F) && (this.pendingFocusY != 0.0F) && (this.pendingFocusX != this.focusX) && (this.pendingFocusY != this.focusY))
@@ -159,11 +159,11 @@ public class VignetteProcessor extends ImageProcessor
         schedule();
       }
     }
-    catch (OutOfMemoryError localOutOfMemoryError)
+    catch (OutOfMemoryError e)
     {
       // On out of memory, null is returned, which ProcessTask reports as message 2.
-      localBitmap2 = null;
+      result = null;
     }
-    return localBitmap2;
+    return result;
   }
 }
