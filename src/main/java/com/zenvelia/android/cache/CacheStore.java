@@ -26,28 +26,28 @@ import org.apache.http.util.EncodingUtils;
 public abstract class CacheStore<T> {
 
 	public final void writeToFile(Context context, String content) {
-		FileOutputStream localFileOutputStream = null;
+		FileOutputStream outStream = null;
 		try {
 
 			// MODE_PRIVATE replaces any earlier content of the file.
-			localFileOutputStream = context.openFileOutput(getFileName(),
+			outStream = context.openFileOutput(getFileName(),
 					Context.MODE_PRIVATE);
-			localFileOutputStream.write(content.getBytes());
+			outStream.write(content.getBytes());
 
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
-			StreamUtils.closeQuietly(localFileOutputStream);
+			StreamUtils.closeQuietly(outStream);
 		}
 	}
 
-	public final void save(Context context, List<T> paramList) {
-		Gson localGson = new Gson();
-		String str = localGson.toJson(paramList);
+	public final void save(Context context, List<T> items) {
+		Gson gson = new Gson();
+		String json = gson.toJson(items);
 		// An empty result writes nothing and leaves the previous file in place.
-		if (TextUtils.isEmpty(str))
+		if (TextUtils.isEmpty(json))
 			return;
-		writeToFile(context, str);
+		writeToFile(context, json);
 	}
 
 	/**
@@ -58,12 +58,12 @@ public abstract class CacheStore<T> {
 		FileInputStream inStream = null;
 		try {
 			inStream = context.openFileInput(getFileName());
-			byte[] arrayOfByte = new byte[inStream.available()];
-			inStream.read(arrayOfByte);
-			result = EncodingUtils.getString(arrayOfByte, "UTF-8");
+			byte[] bytes = new byte[inStream.available()];
+			inStream.read(bytes);
+			result = EncodingUtils.getString(bytes, "UTF-8");
 			return result;
 
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			StreamUtils.closeQuietly(inStream);
 		}
@@ -88,21 +88,21 @@ public abstract class CacheStore<T> {
 			// and load returns null.
 			ParameterizedType type = (ParameterizedType) getClass()
 					.getGenericSuperclass();
-			Class<T> localClass = (Class<T>) type.getActualTypeArguments()[0];
+			Class<T> itemClass = (Class<T>) type.getActualTypeArguments()[0];
 
 			resultList = new ArrayList<T>();
 
 			StringReader reader = new StringReader(json);
-			for (JsonElement json1 : JsonParser.parseReader(reader).getAsJsonArray()) {
+			for (JsonElement element : JsonParser.parseReader(reader).getAsJsonArray()) {
 				Gson gson = new Gson();
 
 				// A null element is kept as null.
-				Object target = (json1 == null ? null : gson.fromJson(
-						new JsonTreeReader(json1), localClass));
-				resultList.add(Primitives.wrap(localClass).cast(target));
+				Object target = (element == null ? null : gson.fromJson(
+						new JsonTreeReader(element), itemClass));
+				resultList.add(Primitives.wrap(itemClass).cast(target));
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			resultList = null;
 		}
 		return resultList;

@@ -18,8 +18,8 @@ public final class RecommendCache extends CacheStore<RecommendResponse> {
 	 * An empty or missing file gives null.
 	 */
 	@Override
-	public final List<RecommendResponse> load(Context paramContext) {
-		String content = readFromFile(paramContext);
+	public final List<RecommendResponse> load(Context context) {
+		String content = readFromFile(context);
 		return !TextUtils.isEmpty(content) ? RecommendResponse
 				.parseJson(content) : null;
 	}
