@@ -6,23 +6,23 @@ import java.lang.reflect.Array;
 
 public final class BitmapBlur {
 	// Stack blur on a mutable copy; a radius below 1 yields null.
-	public static Bitmap blur(Bitmap paramBitmap, int paramInt) {
+	public static Bitmap blur(Bitmap source, int radius) {
 		// The copy is made before the radius check; the input bitmap is never changed.
-		Bitmap localBitmap = paramBitmap.copy(paramBitmap.getConfig(), true);
-		if (paramInt <= 0)
+		Bitmap blurred = source.copy(source.getConfig(), true);
+		if (radius <= 0)
 			return null;
 
-		int width = localBitmap.getWidth();
-		int height = localBitmap.getHeight();
+		int width = blurred.getWidth();
+		int height = blurred.getHeight();
 
 		int[] pixels = new int[width * height];
-		localBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+		blurred.getPixels(pixels, 0, width, 0, 0, width, height);
 
 		int widthMax = width - 1;
 		int heightMax = height - 1;
 		int pixelCount = width * height;
 		// Window width; for example, radius 2 gives div 5.
-		int div = paramInt + paramInt + 1;
+		int div = radius + radius + 1;
 
 		int[] reds = new int[pixelCount];
 		int[] greens = new int[pixelCount];
@@ -45,7 +45,7 @@ public final class BitmapBlur {
 
 		int[][] stack = (int[][]) Array.newInstance(Integer.TYPE, div, 3);
 
-		int r1 = paramInt + 1;
+		int r1 = radius + 1;
 		int rowOffset = 0;
 		int index = 0;
 		for (int y = 0; y < height; ++y) {
@@ -60,9 +60,9 @@ public final class BitmapBlur {
 			int bOutSum = 0;
 			// Pixels left of the row start repeat the first pixel. outSum holds the left half
 			// including the centre; inSum holds the right half.
-			for (int offset = -paramInt; offset <= paramInt; ++offset) {
+			for (int offset = -radius; offset <= radius; ++offset) {
 				int pixel = pixels[Math.min(widthMax, Math.max(offset, 0)) + index];
-				int[] entry = stack[offset + paramInt];
+				int[] entry = stack[offset + radius];
 				entry[0] = ((pixel & 0xFF0000) >> 16);
 				entry[1] = ((pixel & 0xFF00) >> 8);
 				entry[2] = (pixel & 0xFF);
@@ -80,7 +80,7 @@ public final class BitmapBlur {
 					bOutSum += entry[2];
 				}
 			}
-			int stackPointer = paramInt;
+			int stackPointer = radius;
 			// Each step writes the average, drops the oldest stack entry, pulls in the pixel
 			// radius + 1 ahead (clamped to the last column) and advances the stack pointer.
 			for (int x = 0; x < width; ++x) {
@@ -92,7 +92,7 @@ public final class BitmapBlur {
 				gSum -= gOutSum;
 				bSum -= bOutSum;
 
-				int[] entry = stack[((stackPointer - paramInt + div) % div)];
+				int[] entry = stack[((stackPointer - radius + div) % div)];
 
 				rOutSum -= entry[0];
 				gOutSum -= entry[1];
@@ -100,7 +100,7 @@ public final class BitmapBlur {
 
 				// Clamped column indices are computed on the first row and reused for every row.
 				if (y == 0)
-					edges[x] = Math.min(x + paramInt + 1, widthMax);
+					edges[x] = Math.min(x + radius + 1, widthMax);
 
 				int pixel = pixels[edges[x] + rowOffset];
 
@@ -142,10 +142,10 @@ public final class BitmapBlur {
 			int rOutSum = 0;
 			int gOutSum = 0;
 			int bOutSum = 0;
-			int rowStart = -paramInt * width;
-			for (int offset = -paramInt; offset <= paramInt; ++offset) {
+			int rowStart = -radius * width;
+			for (int offset = -radius; offset <= radius; ++offset) {
 				int sourceIndex = Math.max(0, rowStart) + x;
-				int[] entry = stack[offset + paramInt];
+				int[] entry = stack[offset + radius];
 				entry[0] = reds[sourceIndex];
 				entry[1] = greens[sourceIndex];
 				entry[2] = blues[sourceIndex];
@@ -168,7 +168,7 @@ public final class BitmapBlur {
 				if (offset < heightMax)
 					rowStart += width;
 			}
-			int stackPointer = paramInt;
+			int stackPointer = radius;
 			int target = x;
 			for (int y = 0; y < height; ++y) {
 				// Alpha comes from the original pixel; only RGB is blurred.
@@ -179,7 +179,7 @@ public final class BitmapBlur {
 				gSum -= gOutSum;
 				bSum -= bOutSum;
 
-				int[] entry = stack[((stackPointer - paramInt + div) % div)];
+				int[] entry = stack[((stackPointer - radius + div) % div)];
 
 				rOutSum -= entry[0];
 				gOutSum -= entry[1];
@@ -218,7 +218,7 @@ public final class BitmapBlur {
 				target += width;
 			}
 		}
-		localBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-		return localBitmap;
+		blurred.setPixels(pixels, 0, width, 0, 0, width, height);
+		return blurred;
 	}
 }
