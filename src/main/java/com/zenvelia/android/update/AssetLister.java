@@ -14,28 +14,28 @@ public final class AssetLister {
 	/**
 	 * Lazy singleton. The first context's AssetManager is kept, and later contexts are ignored.
 	 */
-	public static AssetLister getInstance(Context paramContext) {
+	public static AssetLister getInstance(Context context) {
 		if (instance == null) {
-			instance = new AssetLister(paramContext);
+			instance = new AssetLister(context);
 		}
 		return instance;
 	}
 
-	private AssetLister(Context paramContext) {
-		assets = paramContext.getAssets();
+	private AssetLister(Context context) {
+		assets = context.getAssets();
 	}
 
 	/**
 	 * Returns null if listing throws IOException.
 	 */
-	public final String[] list(String paramString) {
-		String[] arr = null;
+	public final String[] list(String path) {
+		String[] names = null;
 		try {
-			arr = assets.list(paramString);
-			return arr;
+			names = assets.list(path);
+			return names;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return arr;
+		return names;
 	}
 }

@@ -37,37 +37,37 @@ public final class DotLoadingAnimator {
 	boolean stopped = false;
 	Handler handler = new UpdateStepHandler(this);
 
-	public DotLoadingAnimator(Context paramContext) {
-		context = paramContext;
-		slideInAnimation = AnimationUtils.loadAnimation(paramContext,
+	public DotLoadingAnimator(Context context) {
+		this.context = context;
+		slideInAnimation = AnimationUtils.loadAnimation(context,
 				R.anim.slide_in);
-		fadeInAnimation = AnimationUtils.loadAnimation(paramContext,
+		fadeInAnimation = AnimationUtils.loadAnimation(context,
 				R.anim.toolbar_dialog_loading_fade);
-		riseAnimationA = AnimationUtils.loadAnimation(paramContext,
+		riseAnimationA = AnimationUtils.loadAnimation(context,
 				R.anim.slide_in);
-		riseAnimationB = AnimationUtils.loadAnimation(paramContext,
+		riseAnimationB = AnimationUtils.loadAnimation(context,
 				R.anim.toolbar_dialog_loading_fade);
-		riseAnimationC = AnimationUtils.loadAnimation(paramContext,
+		riseAnimationC = AnimationUtils.loadAnimation(context,
 				R.anim.slide_in);
-		riseAnimationD = AnimationUtils.loadAnimation(paramContext,
+		riseAnimationD = AnimationUtils.loadAnimation(context,
 				R.anim.toolbar_dialog_loading_fade);
 	}
 
 	/**
 	 * Each listener is created once and reused across cycles.
 	 */
-	final void startRiseA(View paramView) {
+	final void startRiseA(View dot) {
 		if (riseListenerA == null)
 			riseListenerA = new AnimationEndListener(this, 3);
 		riseAnimationA.setAnimationListener(riseListenerA);
-		paramView.startAnimation(riseAnimationA);
+		dot.startAnimation(riseAnimationA);
 	}
 
-	final void startRiseC(View paramView) {
+	final void startRiseC(View dot) {
 		if (riseListenerC == null)
 			riseListenerC = new AnimationEndListener(this, 5);
 		riseAnimationC.setAnimationListener(riseListenerC);
-		paramView.startAnimation(riseAnimationC);
+		dot.startAnimation(riseAnimationC);
 	}
 
 	final void startRiseB() {
@@ -179,13 +179,13 @@ public final class DotLoadingAnimator {
 		secondDot.startAnimation(fadeInAnimation);
 	}
 
-	final void slideIn(View paramView) {
+	final void slideIn(View dot) {
 		if (slideInListener == null)
 			slideInListener = new AnimationEndListener(this, 1);
 		if (slideInAnimation == null)
 			slideInAnimation = AnimationUtils.loadAnimation(context,
 					R.anim.slide_in);
 		slideInAnimation.setAnimationListener(slideInListener);
-		paramView.startAnimation(slideInAnimation);
+		dot.startAnimation(slideInAnimation);
 	}
 }

@@ -8,9 +8,9 @@ final class SlideAnimationListener implements
 	final SlideToggle owner;
 	final View view;
 
-	SlideAnimationListener(final SlideToggle paramSlideToggle, final View paramView) {
-		owner = paramSlideToggle;
-		view = paramView;
+	SlideAnimationListener(final SlideToggle owner, final View view) {
+		this.owner = owner;
+		this.view = view;
 	}
 
 	/**

@@ -24,13 +24,13 @@ public final class SlideToggle {
 		duration = 200;
 	}
 
-	public final void slideUp(View paramView) {
+	public final void slideUp(View view) {
 		if (animating)
 			return;
 
 		// Measured with no limits so the height is known even for a gone view that was never laid
 		// out.
-		paramView.measure(
+		view.measure(
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
@@ -40,17 +40,17 @@ public final class SlideToggle {
 			// translate animation
 			slideAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0f,
 					Animation.ABSOLUTE, 0f, Animation.ABSOLUTE,
-					-paramView.getMeasuredHeight(), Animation.ABSOLUTE, 0f);
+					-view.getMeasuredHeight(), Animation.ABSOLUTE, 0f);
 			slideAnimation.setDuration(duration);
 			slideAnimation.setStartOffset(startOffset);
 			slideAnimation.setAnimationListener(new SlideAnimationListener(
-					this, paramView));
+					this, view));
 		}
 
 		// Only gone views slide; views in any other state are left alone.
-		if (paramView.getVisibility() == View.GONE) {
-			paramView.setVisibility(View.VISIBLE);
-			paramView.startAnimation(slideAnimation);
+		if (view.getVisibility() == View.GONE) {
+			view.setVisibility(View.VISIBLE);
+			view.startAnimation(slideAnimation);
 			animating = true;
 		}
 	}

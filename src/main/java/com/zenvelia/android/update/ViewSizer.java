@@ -8,10 +8,10 @@ import com.zenvelia.android.R;
 
 public final class ViewSizer {
 	public static void setHeightFromResource(final Context context,
-			final View paramView) {
-		ViewGroup.LayoutParams localLayoutParams = paramView.getLayoutParams();
-		localLayoutParams.height = (int) (7.0F * context.getResources()
+			final View view) {
+		ViewGroup.LayoutParams params = view.getLayoutParams();
+		params.height = (int) (7.0F * context.getResources()
 				.getDimension(R.dimen.toolbar_dialog_layout_inset));
-		paramView.setLayoutParams(localLayoutParams);
+		view.setLayoutParams(params);
 	}
 }
