@@ -72,7 +72,7 @@ public class ChooseFilterView extends RelativeLayout implements View.OnClickList
 	 * The layout is inflated and wired only on the first call. Later calls only switch which lists
 	 * are visible and reload their data.
 	 */
-	private void loadMode(int toModel) {
+	private void loadMode(int newMode) {
 		
 		if (null == contentView) {
 			contentView = LayoutInflater.from(getContext()).inflate(R.layout.choose_filter_view, null);
@@ -115,7 +115,7 @@ public class ChooseFilterView extends RelativeLayout implements View.OnClickList
 			addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		}
 		
-		mode = toModel;
+		mode = newMode;
 		switch (mode) {
 		case MODE_AREA:{
 			typeList.setVisibility(View.GONE);
@@ -192,8 +192,8 @@ public class ChooseFilterView extends RelativeLayout implements View.OnClickList
 		}
 
 		@Override
-		public final void onItemClick(AdapterView<?> parent, View arg1,
-				int position, long arg3) {
+		public final void onItemClick(AdapterView<?> parent, View view,
+				int position, long id) {
 			// The cast requires the primary adapter to hold AreaResponse items in both area and
 			// category mode.
 			AreaResponse item = (AreaResponse) parent.getItemAtPosition(position);
@@ -300,8 +300,8 @@ public class ChooseFilterView extends RelativeLayout implements View.OnClickList
 		}
 
 		@Override
-		public final void onItemClick(AdapterView<?> parent, View arg1,
-				int position, long arg3) {
+		public final void onItemClick(AdapterView<?> parent, View view,
+				int position, long id) {
 			
 			// item is read only by the category branch.
 			AreaResponse item = (AreaResponse) parent.getItemAtPosition(position);
@@ -357,8 +357,8 @@ public class ChooseFilterView extends RelativeLayout implements View.OnClickList
 	/**
 	 * An index past the end of the list returns "".
 	 */
-	public final String getTypeName(int cityModel) {
-		return typeFilter.getItemAt(cityModel);
+	public final String getTypeName(int index) {
+		return typeFilter.getItemAt(index);
 	}
 
 	public final int getTypeIndex() {

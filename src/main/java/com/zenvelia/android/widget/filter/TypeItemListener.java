@@ -15,8 +15,8 @@ final class TypeItemListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> parent, View arg1,
-			int position, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		String name = owner.typeFilter.selectItem(position);
 		owner.setVisibility(View.INVISIBLE);
 		if (null != owner.callback) {
