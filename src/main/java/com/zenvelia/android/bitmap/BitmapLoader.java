@@ -50,8 +50,8 @@ public final class BitmapLoader implements Handler.Callback{
 	}
 	
 	@Override
-	public final boolean handleMessage(Message arg0) {
-		final LoadRequest req = (LoadRequest) arg0.obj;
+	public final boolean handleMessage(Message msg) {
+		final LoadRequest req = (LoadRequest) msg.obj;
 		if (req.imageView != null) {
 			req.imageView.setImageBitmap(req.bitmap);
 		} else if (req.callback != null) {

@@ -86,8 +86,8 @@ public class GpuImageLoader implements Handler.Callback {
 	}
 
 	@Override
-	public boolean handleMessage(Message arg0) {
-		final GpuTaskRequest req = (GpuTaskRequest) arg0.obj;
+	public boolean handleMessage(Message msg) {
+		final GpuTaskRequest req = (GpuTaskRequest) msg.obj;
 		if (req.callback != null) {
 			req.callback.onBitmapReady(req.bitmap);
 		}
