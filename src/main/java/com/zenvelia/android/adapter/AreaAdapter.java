@@ -99,14 +99,8 @@ public final class AreaAdapter extends BaseListAdapter<AreaResponse> {
 				response.spic = response.pic;
 				break;
 			case 1:
-				String url;
 				// The index wraps past the asset list: with 5 images, row 6 takes image 1.
-				if (assetImages.length > position) {
-					url = assetImages[position];
-				} else {
-					url = assetImages[position % assetImages.length];
-				}
-				url = "assets://assets_images/" + url;
+				String url = "assets://assets_images/" + assetImages[position % assetImages.length];
 				ImageLoader.getInstance().displayImage(url, holder.image, imageOptions);
 				response.spic = url;
 			default:

@@ -40,7 +40,7 @@ public class VignetteProcessor extends ImageProcessor
     this.paint.setAntiAlias(true);
     this.paint.setXfermode(this.xfermode);
     // The default radius is 60dp expressed as a fraction of the screen width.
-    this.radius = DensityUtils.dip2px(App.getInstance(), 60.0F) / (float) App.getInstance().getResources().getDisplayMetrics().widthPixels;
+    this.radius = DensityUtils.dip2px(App.getInstance(), 60.0F) / (float) App.getInstance().getScreenWidth();
   }
 
   /**
