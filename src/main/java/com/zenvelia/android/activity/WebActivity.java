@@ -1,11 +1,14 @@
 package com.zenvelia.android.activity;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.zenvelia.android.R;
@@ -33,6 +36,8 @@ public class WebActivity extends BaseAnalyticActivity {
     private ProgressWebView webView;
     private TextView titleView;
     private ArticleItem webParams;
+    /** The page now shown, as the web view last started it; the bridge reads it on its own thread. */
+    private volatile String pageUrl;
 
     public WebActivity() {
         super();
@@ -73,6 +78,12 @@ public class WebActivity extends BaseAnalyticActivity {
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.addJavascriptInterface(this,
                                                "download");
+                webView.setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                        pageUrl = url;
+                    }
+                });
             }
             webView.loadUrl(webParams.getUrl());
         } else {
@@ -93,7 +104,8 @@ public class WebActivity extends BaseAnalyticActivity {
         App.getService()
            .saveUserCity("我的-版本信息",
                          "在有新版本需要更新时：点击立即更新");
-        if (!TextUtils.isEmpty(val)) {
+        // Only the app's own page may start a download, not one it has navigated to.
+        if (!TextUtils.isEmpty(val) && isAppPage(pageUrl)) {
             ToastUtils.showToast(this,
                                  "开始下载");
             // 开始下载

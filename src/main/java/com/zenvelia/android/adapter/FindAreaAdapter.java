@@ -54,13 +54,13 @@ public class FindAreaAdapter extends BaseAbsAdapter<AreaResponse> {
 		}
 		final AreaResponse mResponse = mDataSource.get(position);
 		// A resource of 0 means none has been assigned yet. It is derived from the position and
-		// stored on the item, so this branch runs once per item.
+		// stored on the item, so this branch runs once per item; the image is set on every bind.
 		if (mResponse.resource == 0) {
 			int res = Common.convertToRes(position);
 			mResponse.resource = res;
-			mDisplayImageOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(mResponse.resource).showImageOnFail(mResponse.resource).showImageOnLoading(mResponse.resource).build();
-			ImageLoader.getInstance().displayImage(!TextUtils.isEmpty(mResponse.img) ? mResponse.img : "drawable://" + mResponse.resource, viewHolder.mCircularImage, mDisplayImageOptions);
 		}
+		mDisplayImageOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(mResponse.resource).showImageOnFail(mResponse.resource).showImageOnLoading(mResponse.resource).build();
+		ImageLoader.getInstance().displayImage(!TextUtils.isEmpty(mResponse.img) ? mResponse.img : "drawable://" + mResponse.resource, viewHolder.mCircularImage, mDisplayImageOptions);
 		// Only the last item gets a transparent circle_ll color.
 		if (position == mDataSource.size() - 1) {
 			viewHolder.mCircleLayout.setColor(mContext.getResources().getColor(R.color.transparent));

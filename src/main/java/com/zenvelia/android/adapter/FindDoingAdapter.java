@@ -48,15 +48,15 @@ public class FindDoingAdapter extends BaseAbsAdapter<AreaResponse> {
 		}
 		AreaResponse mResponse = mDataSource.get(position);
 		// A resource of 0 means it is not yet assigned. It is stored on the item so this runs once
-		// per item.
+		// per item; the image is set on every bind.
 		if (mResponse.resource == 0) {
 			int res = Common.convertToRes(position);
 			mResponse.resource = res;
-			mDisplayImageOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(mResponse.resource).showImageOnFail(mResponse.resource).showImageOnLoading(mResponse.resource).build();
-			// A null URI makes the loader show the empty-URI image, which here is the
-			// position-derived drawable.
-			ImageLoader.getInstance().displayImage(null, viewHolder.mCircularImage, mDisplayImageOptions);
 		}
+		mDisplayImageOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(mResponse.resource).showImageOnFail(mResponse.resource).showImageOnLoading(mResponse.resource).build();
+		// A null URI makes the loader show the empty-URI image, which here is the
+		// position-derived drawable.
+		ImageLoader.getInstance().displayImage(null, viewHolder.mCircularImage, mDisplayImageOptions);
 		// The listener is rebound on each bind so a recycled row reports its current position.
 		// Clicks are ignored without a listener.
 		viewHolder.mCircularImage.setOnClickListener(new View.OnClickListener() {

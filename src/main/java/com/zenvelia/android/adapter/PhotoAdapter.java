@@ -60,6 +60,8 @@ public final class PhotoAdapter extends BaseListAdapter<FilterItem> {
 			holder = (PhotoViewHolder) view.getTag();
 		}
 		final ImageView imageView = holder.imageView;
+		// A late filtered bitmap is set only if the view still shows this position.
+		imageView.setTag(position);
 		// Items without a filter show the scaled bitmap directly; others get a filtered bitmap
 		// through a callback.
 		if (items.get(position).filter == null) {
@@ -67,7 +69,7 @@ public final class PhotoAdapter extends BaseListAdapter<FilterItem> {
 		}
 		else {
 			//异步生成带滤镜的预览图
-			GpuImageLoader.getInstance(context).loadBitmap(position + cacheSeed, placeholderBitmap, items.get(position).filter, new PhotoLoadCallback(this, imageView));
+			GpuImageLoader.getInstance(context).loadBitmap(position + cacheSeed, placeholderBitmap, items.get(position).filter, new PhotoLoadCallback(this, imageView, position));
 		}
 		holder.labelView.setText(items.get(position).name);
 		return view;

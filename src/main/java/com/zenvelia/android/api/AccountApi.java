@@ -34,8 +34,15 @@ public final class AccountApi extends BaseApi {
 	 * @param lat 登录纬度
 	 */
 	public final void register(String mobile, String pwd, int gender, String code, double lng, double lat) {
-		final Object[] params = {mobile, pwd, gender, code, lng, lat, getAndroidId()};
-		sendRequestWithParams("/api/register?mobile={mobile}&password={password}&gender={gender}&code={code}&lng={lng}&lat={lat}&device_id={device_id}", UserResponse.class, params);
+		final List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("mobile", mobile));
+		params.add(new BasicNameValuePair("password", pwd));
+		params.add(new BasicNameValuePair("gender", String.valueOf(gender)));
+		params.add(new BasicNameValuePair("code", code));
+		params.add(new BasicNameValuePair("lng", String.valueOf(lng)));
+		params.add(new BasicNameValuePair("lat", String.valueOf(lat)));
+		params.add(new BasicNameValuePair("device_id", getAndroidId()));
+		sendRequest("/api/register", UserResponse.class, params);
 	}
 	
 	/**
@@ -46,8 +53,11 @@ public final class AccountApi extends BaseApi {
 	 */
 	public final void login(String mobile, String pwd) {
 		
-		final Object[] params = { mobile, pwd, getAndroidId() };
-		sendRequestWithParams("/api/login?mobile={mobile}&password={password}&device_id={device_id}", UserResponse.class, params);
+		final List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("mobile", mobile));
+		params.add(new BasicNameValuePair("password", pwd));
+		params.add(new BasicNameValuePair("device_id", getAndroidId()));
+		sendRequest("/api/login", UserResponse.class, params);
 	}
 	
 	/**

@@ -18,8 +18,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
@@ -31,8 +31,8 @@ public class GpuImageLoader implements Handler.Callback {
 	private static final String logTag = GpuImageLoader.class.getSimpleName();
 	private static GpuImageLoader instance;
 	/**
-	 * Static so GpuProcessTask can fill it; cleared soft references make a key miss and be
-	 * processed again.
+	 * Static so GpuProcessTask can fill it from the worker thread while the main thread reads it;
+	 * cleared soft references make a key miss and be processed again.
 	 */
 	static Map<String, SoftReference<Bitmap>> memoryCache;
 
@@ -56,7 +56,7 @@ public class GpuImageLoader implements Handler.Callback {
 
 	private GpuImageLoader(Context context) {
 		this.context = context;
-		memoryCache = new HashMap<String, SoftReference<Bitmap>>();
+		memoryCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>();
 		workerThread = new HandlerThread("rishai.com");
 		workerThread.start();
 

@@ -324,17 +324,20 @@ public class CustomViewflipper extends FrameLayout {
 					scroller.startScroll(0, y, pageWidth
 							- Math.abs(offsetX), 0, 300);
 					turning = true;
+					invalidate();
 					return true;
 				} else if ((xVelocity < -swipeDistance)
 						|| (x - downRawX > pageWidth / 2)) {
 					scroller.startScroll(0, y, pageWidth
 							- Math.abs(offsetX), 0, 300);
 					turning = true;
+					invalidate();
 					return true;
 				}
 				// 未达到翻页条件，滚回原位
 				scroller.startScroll(0, y, offsetX, 0, 300);
 				turning = false;
+				invalidate();
 
 				if (Math.abs(dx) < TOUCH_MARGIN) {
 					return super.onInterceptTouchEvent(ev);
@@ -351,7 +354,10 @@ public class CustomViewflipper extends FrameLayout {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Consumes every event, so the rest of an intercepted gesture keeps arriving here.
+		// Consumes every event, so the rest of an intercepted gesture keeps arriving here. The
+		// framework skips onInterceptTouchEvent for those events, and for a gesture that no child
+		// takes, so they are handed to it here.
+		onInterceptTouchEvent(event);
 		return true;
 	}
 
@@ -394,7 +400,7 @@ public class CustomViewflipper extends FrameLayout {
 								: currentIndex - 1;
 						if (pageListener != null)
 							pageListener.onPageSelected(currentIndex);
-						getCurrentView();
+						currentChildIndex = indexOfChild(getNextView());
 						resetState();
 					}
 				} else {
@@ -436,7 +442,7 @@ public class CustomViewflipper extends FrameLayout {
 								: currentIndex + 1;
 						if (pageListener != null)
 							pageListener.onPageSelected(currentIndex);
-						getCurrentView();
+						currentChildIndex = indexOfChild(getNextView());
 						resetState();
 					}
 				} else {

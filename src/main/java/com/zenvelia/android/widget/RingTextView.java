@@ -38,6 +38,11 @@ public class RingTextView extends View {
 		paint.setAntiAlias(true);
 	}
 
+	public void setText(String text) {
+		this.text = text;
+		invalidate();
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		// Centre and radius both come from half the width; the height is not read.

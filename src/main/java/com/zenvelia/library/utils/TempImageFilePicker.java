@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import com.zenvelia.library.R;
@@ -43,7 +44,10 @@ public class TempImageFilePicker {
         Intent intent;
         if (requestCode == REQUEST_CAMERA) {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getFile("camera.jpg")));
+            // A file URI may not leave the app on Android 7 and later; the camera gets a content URI.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity,
+                    activity.getPackageName() + ".fileprovider", getFile("camera.jpg")));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
@@ -58,7 +62,8 @@ public class TempImageFilePicker {
         }
         Uri source;
         if (requestCode == REQUEST_CAMERA) {
-            source = Uri.fromFile(getFile("camera.jpg"));
+            source = FileProvider.getUriForFile(activity,
+                    activity.getPackageName() + ".fileprovider", getFile("camera.jpg"));
         } else if (requestCode == REQUEST_GALLERY) {
             if (data == null || data.getData() == null) {
                 toast(R.string.please_choose_file);
@@ -71,6 +76,7 @@ public class TempImageFilePicker {
         cropFile = getFile("crop_" + System.currentTimeMillis() + ".jpg");
         Intent crop = new Intent("com.android.camera.action.CROP");
         crop.setDataAndType(source, "image/*");
+        crop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         crop.putExtra("crop", "true");
         crop.putExtra("aspectX", 1);
         crop.putExtra("aspectY", 1);

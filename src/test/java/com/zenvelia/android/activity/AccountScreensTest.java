@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.widget.ListView;
 
 import com.zenvelia.android.R;
@@ -26,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +69,25 @@ public class AccountScreensTest {
         assertEquals(ModifyProfileActivity.class.getName(), nickname.getComponent().getClassName());
         ModifyProfileActivity m = Robolectric.buildActivity(ModifyProfileActivity.class, nickname).setup().get();
         assertTrue(m.findViewById(R.id.nickname_input).hasFocus());
+    }
+
+    @Test
+    public void theCameraPickHandsTheCameraAndTheCropAUriTheyMayOpen() {
+        // Android 7 and later stop a file URI that leaves an app of this target
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+        try {
+            FileChooseActivity a = Robolectric.buildActivity(FileChooseActivity.class).setup().get();
+            a.findViewById(R.id.filechooser_camera_button).performClick();
+            Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+
+            shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+            Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+            assertEquals("content", crop.getData().getScheme());
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
     }
 
     @Test

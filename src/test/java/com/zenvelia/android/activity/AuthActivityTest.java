@@ -225,6 +225,7 @@ public class AuthActivityTest {
 
         assertEquals("13800000011", AppPrefs.getInstance().getLoginName());
         assertEquals("1", server.lastParams("/api/register").get("gender"));
+        assertTrue(postedOnly("/api/register"));
         assertTrue(AppPrefs.getInstance().getCurrentTokenCode().length() > 0);
         assertTrue(events.contains(2));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -247,6 +248,17 @@ public class AuthActivityTest {
         assertTrue(events.contains(2));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(a.getString(R.string.hint_login_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(postedOnly("/api/login"));
+    }
+
+    /** The password goes in the body of a POST, never in a URL: no GET was sent to the path. */
+    private boolean postedOnly(String path) {
+        boolean posted = false;
+        for (String r : server.requests()) {
+            assertFalse(r, r.startsWith("GET " + path));
+            posted |= r.startsWith("POST " + path);
+        }
+        return posted;
     }
 
     private static final int View_GONE = android.view.View.GONE;

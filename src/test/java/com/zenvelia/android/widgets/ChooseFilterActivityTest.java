@@ -3,9 +3,13 @@ package com.zenvelia.android.widgets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -113,6 +117,21 @@ public class ChooseFilterActivityTest {
         activity.startLoading();
         awaitSearches(2);
         assertEquals("2", server.lastParams("/api/search").get("page"));
+    }
+
+    @Test
+    public void aNextPageAskedForOfflineLeavesTheListFreeToAskAgain() throws Exception {
+        final ChooseFilterActivity activity = start(new Intent().putExtra("extra:search_key", "火锅"));
+        final RefreshListView list = activity.findViewById(R.id.list);
+        WidgetsTestSupport.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 1);
+        list.setAutoLoadEnabled(true); // as when the server reports more pages
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
+        scroll.onScroll(list, list.getCount() - 2, 2, list.getCount());
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_error_tip).getVisibility());
+        assertFalse(list.isLoadComplete());
     }
 
     @Test

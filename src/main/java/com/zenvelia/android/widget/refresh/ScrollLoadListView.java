@@ -22,7 +22,7 @@ public class ScrollLoadListView extends ListView {
     boolean autoLoadEnabled = false;
     /**
      * STATE_NONE lets the next idle scroll start a load. The scroll listener sets
-     * STATE_LOAD_COMPLETE as soon as it calls startLoading.
+     * STATE_LOAD_COMPLETE just before it calls startLoading.
      */
     int loadState = STATE_NONE;
     /**

@@ -21,15 +21,15 @@ final class ScrollLoadScrollListener implements
 		case SCROLL_STATE_IDLE:
 			if (this.listView.loadState == ScrollLoadListView.STATE_NONE && this.listView.loadMoreCallback != null
 					&& this.listView.nearBottom) {
-				// 开始加载
-				this.listView.loadMoreCallback.startLoading();
-				// Set before the footer is shown so further idle events cannot start a second load
-				// until resetFooter.
+				// Set before the load starts so further idle events cannot start a second load
+				// until resetFooter, which the load may also call before startLoading returns.
 				this.listView.loadState = ScrollLoadListView.STATE_LOAD_COMPLETE;
 				// 向下滚动20个像素，使加载图标展示
 				this.listView.scroller.startScroll(0, 0, 0, 20, 300);
 				// 显示加载图标
 				this.listView.footer.show();
+				// 开始加载
+				this.listView.loadMoreCallback.startLoading();
 			}
 
 		case SCROLL_STATE_TOUCH_SCROLL:

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,6 +64,18 @@ public class WebActivityTest {
         assertEquals("版本信息", ((TextView) web.findViewById(R.id.txt_common_title)).getText().toString());
         assertSame(web, shadowOf(page).getJavascriptInterface("download"));
         assertTrue(page.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void aPageTheVersionPageLeadsToCannotStartADownload() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        WebActivity.openVersionInfo(host);
+        WebActivity web = openFrom(startedBy(host));
+        WebView page = web.findViewById(R.id.web_content);
+        shadowOf(page).getWebViewClient().onPageStarted(page, "http://other.example/", null);
+
+        web.startDown("http://other.example/app.apk");
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

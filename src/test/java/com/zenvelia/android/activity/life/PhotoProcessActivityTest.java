@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -148,6 +149,31 @@ public class PhotoProcessActivityTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         assertFalse(photo.exists());
+    }
+
+    @Test
+    public void aThumbnailThatArrivesAfterItsRowWasReusedIsNotShown() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File photo = LifeTestSupport.jpegFile(java.nio.file.Files.createTempDirectory("life-process").toFile(), "crop.jpg", 120, 120);
+        ActivityController<PhotoProcessActivity> controller = Robolectric.buildActivity(
+                PhotoProcessActivity.class, new Intent().putExtra("extra:filePath", photo.getPath())).setup();
+        PhotoProcessActivity activity = controller.get();
+        Looper maker = thumbnailMaker(activity);
+        activity.findViewById(R.id.filterButton).performClick();
+        AdapterView<?> filters = panelView(activity, PhotoProcessFilterFragment.class, LIST);
+        shadowOf(maker).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the row asks for 冬至's thumbnail, then shows the unfiltered entry 0 before it comes
+        shadowOf(maker).pause();
+        View row = filters.getAdapter().getView(7, null, filters);
+        filters.getAdapter().getView(0, row, filters);
+        shadowOf(maker).unPause();
+        shadowOf(maker).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView unfiltered = filters.getAdapter().getView(0, null, filters).findViewById(R.id.icon_view);
+        assertEquals(shown(unfiltered), shown((ImageView) row.findViewById(R.id.icon_view)));
+        controller.pause().stop().destroy();
     }
 
     @Test
