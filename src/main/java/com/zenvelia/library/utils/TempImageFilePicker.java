@@ -45,8 +45,7 @@ public class TempImageFilePicker {
         if (requestCode == REQUEST_CAMERA) {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // A file URI may not leave the app on Android 7 and later; the camera gets a content URI.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity,
-                    activity.getPackageName() + ".fileprovider", getFile("camera.jpg")));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri());
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -62,8 +61,7 @@ public class TempImageFilePicker {
         }
         Uri source;
         if (requestCode == REQUEST_CAMERA) {
-            source = FileProvider.getUriForFile(activity,
-                    activity.getPackageName() + ".fileprovider", getFile("camera.jpg"));
+            source = cameraUri();
         } else if (requestCode == REQUEST_GALLERY) {
             if (data == null || data.getData() == null) {
                 toast(R.string.please_choose_file);
@@ -126,6 +124,12 @@ public class TempImageFilePicker {
             StreamUtils.closeQuietly(in);
             StreamUtils.closeQuietly(out);
         }
+    }
+
+    /** The camera shot's file as a content URI that other apps may be granted. */
+    private Uri cameraUri() {
+        return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
+                getFile("camera.jpg"));
     }
 
     private File getFile(String name) {

@@ -29,13 +29,16 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MeAttentionFragmentTest {
 
-    @Test
-    public void showsTheDefaultItems() {
-        PrivateLifeActivity activity = Robolectric.buildActivity(PrivateLifeActivity.class).setup().get();
+    /** The list of the my-attention tab, opened as a user does. */
+    private static ListView openTab(PrivateLifeActivity activity) {
         activity.findViewById(R.id.secondLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(R.id.list_view);
+    }
 
-        ListView list = activity.findViewById(R.id.list_view);
+    @Test
+    public void showsTheDefaultItems() {
+        ListView list = openTab(Robolectric.buildActivity(PrivateLifeActivity.class).setup().get());
         int shown = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
         assertTrue(shown > 0);
         assertEquals(DefaultData.createToggleItems().size(), shown);
@@ -44,9 +47,7 @@ public class MeAttentionFragmentTest {
     @Test
     public void aDragPastHalfTheBannerTurnsThePage() {
         PrivateLifeActivity activity = Robolectric.buildActivity(PrivateLifeActivity.class).setup().get();
-        activity.findViewById(R.id.secondLayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = activity.findViewById(R.id.list_view);
+        ListView list = openTab(activity);
         CustomViewflipper flipper = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.flipper);
         View shown = flipper.getCurrentView();
         int width = flipper.getWidth();
